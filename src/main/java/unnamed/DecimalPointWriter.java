@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Writes values with '.' as the decimal separator.
+ */
+class DecimalPointWriter implements ValueWriter
+{
+    @Override
+    public void writeField(Codec codec, String key, Object value, MapNode destination)
+    {
+        // Stores the text form with every comma turned into '.', e.g. "3,5" becomes "3.5"; value
+        // must be non-null.
+        destination.put(key, (Object) value.toString().replace(',', '.'));
+    }
+
+    @Override
+    public void writeElement(Codec codec, Object value, ListNode destination)
+    {
+        destination.add(value.toString().replace(',', '.'));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing and behaves exactly as BaseLayer.
+ */
+public class DefaultLayer extends BaseLayer {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Concrete SvgElement that adds no state or behaviour.
+ */
+public class DefaultSvgElement extends SvgElement
+{
+}

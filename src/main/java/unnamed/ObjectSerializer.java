@@ -1,0 +1,259 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Iterator;
+
+/**
+ * Serialisierung von Objekten in Dictionary und zurück.
+ */
+public class ObjectSerializer {
+	/** Registrierte Reader */
+	private HandlerRegistry readers = new HandlerRegistry();
+	/** Registrierte Writer */
+	private HandlerRegistry writers = new HandlerRegistry();
+	/** Typ mit in das Dictionary schreiben? */
+	private boolean writeType = true;
+	
+	/**
+	 * Initialisieren und Typen-Behandlung aktivieren.
+	 */
+	public ObjectSerializer(boolean writeType) {
+		this.writeType = writeType;
+	}
+	
+	/**
+	 * Default-Konstruktor.
+	 */
+	public ObjectSerializer() {
+		this(true);
+	}
+	
+	
+	/*
+	 *	Klasse aus einem String laden. 
+	 */
+	private static Class loadClass(String name) throws ClassNotFoundException {
+		return Class.forName(name, false, ObjectSerializer.class.getClassLoader());
+	}
+
+	/**
+	 * Ein Objekt aus einem Dictionary lesen.
+	 * Kann auf Null sein!!!
+	 */
+	public Object readObject(DataObject data, Class state) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
+		try {
+			// Objekt-Instanz
+			Object obj;
+
+			// Leeres Objekt (null)
+			if(data.has("@null")) {
+				return null;
+			}
+			
+			// Objekt-Typ feststellen
+			if (data.has("@type")) {
+				Class declaredType = loadClass(data.getString("@type"));
+				// Der konkrete Typ muss zum erwarteten Typ passen
+				if (state != null && !state.isAssignableFrom(declaredType)) {
+					throw new Exception("Type " + declaredType.getName() + " is not assignable to " + state.getName());
+				}
+				state = declaredType;
+			}
+			
+			// Wenn nicht gesetzt: Fehler
+			if (state == null) {
+				throw new Exception("No type for Object: " + data);
+			}
+			
+			// Instanz erstellen
+			obj = state.newInstance();
+			
+			// Felder instanziieren
+			Iterator iter = data.keys();
+			while(iter.hasNext()) {
+				// Feldname feststellen
+				String fieldName = (String) iter.next();
+				if(fieldName.equals("@type")) {
+					continue;
+				}
+				
+				// Feld abfüllen
+				try {
+					try {
+						// Feld bestimmen
+						Field field = state.getField(fieldName);
+						
+						// Feld-Typ feststellen
+						Class fieldType = field.getType();
+						
+						// Builder holen
+						FieldReader builder = this.getReader(fieldType);
+						
+						// Wert abfüllen
+						field.set(obj, builder != null ? builder.read(this, data, fieldName, fieldType) : this.readObject(data.getChild(field.getName()), fieldType));
+					} 
+					catch (NoSuchFieldException e) {
+						;
+					}
+				} 
+				catch (Exception e) {
+					Log.error("#FillField \"" + fieldName + "\" failed!", e);
+				}
+			}
+			return obj;
+		}
+		catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	/*
+	 *	Annotation mit gesuchter Klasse finden.
+	 */
+	private static Annotation getAnnotation(Field fld, Class annotation) {
+		for(Annotation ann : fld.getDeclaredAnnotations()) {
+			if(ann.annotationType() == annotation) {
+				return ann;
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Ein Objekt in Dictionary ablegen.
+	 */
+	public DataObject writeObject(Object obj, Class coreType) throws IllegalAccessException {
+		// Dictionary, in welches das Objekt serialisiert wird
+		DataObject bjObj = new DataObject();
+		
+		// Kein Wert: null abspeichern
+		if(obj == null) {
+			bjObj.put("@null", true);
+		}
+		else {
+			// konkreten Typ wegschreiben, falls vom Core-Type abweichend
+			Class objectType = obj.getClass();
+			if( writeType && coreType != objectType) {
+				bjObj.put("@type", (Object) objectType.getName());
+			}
+			
+			// Alle öffentlichen Felder
+			for(Field fld : objectType.getFields()) {
+				// Write-Code für das Feld
+				FieldWriter fieldWriter;
+				
+				// Statische und markierte Felder überspringen
+				if ((fld.getModifiers() & Modifier.STATIC) != 0 || getAnnotation(fld, SkipSerialization.class) != null) {
+					continue;
+				}
+				Class fieldType = fld.getType();
+				// Feld feststellen
+				fieldWriter = this.getWriter(fieldType);
+				
+				String fieldName = fld.getName();
+				Object fValue = fld.get(obj);
+				DataObject fDict;
+				
+				if(fValue == null) {
+					continue;
+				}
+				// Custom Handler vorhanden?
+				if (fieldWriter != null) {
+					fieldWriter.write(this, fieldName, fValue, bjObj);
+				}
+				else if (fieldType.isPrimitive() || fieldType.isEnum()) {
+					System.out.println("WARNING: No serializer for primitive: " + fieldType.getName());
+				}
+				else {
+					// Wert in Teil-Dictionary ausfüllen
+					fDict = this.writeObject(fValue, fieldType);
+					// Teil-Dictionary in Objekt-Dictionary ablegen
+					bjObj.put(fieldName, fDict);
+				}
+			}
+		}
+		return bjObj;
+	}
+	
+	/**
+	 * Writer finden.
+	 */
+	protected FieldWriter getWriter(Class type) {
+		FieldWriter fieldWriter;
+		if (type.isArray()) {
+			fieldWriter = (FieldWriter) this.writers.getOrAdd("@array", new ArrayWriter());
+		}
+		else if (type.isEnum()) {
+			fieldWriter = (FieldWriter) this.writers.getOrAdd("@enum", new EnumWriter());
+		}
+		else {
+			String name = type.getName();
+			fieldWriter = (FieldWriter) this.writers.get(name);
+			if (fieldWriter == null) {
+				if (type == String.class) {
+					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new TextWriter());
+				}
+				else if (type.getName().equals("int") || type.getName().equals("java.lang.Integer")) {
+					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new TextWriter());
+				}
+				else if (type.getName().equals("double")) {
+					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new DoubleWriter());
+				}
+				else if (type.getName().equals("float")) {
+					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new FloatWriter());
+				}
+				else if (type.getName().equals("boolean") || type.getName().endsWith(".Boolean")) {
+					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new TextWriter());
+				}
+				else {
+					fieldWriter = null;
+				}
+			} 
+		}
+		return fieldWriter;
+	}
+	
+	protected FieldReader getReader(Class type) {
+		String name = type.getName();
+		FieldReader builder = (FieldReader) this.readers.get(name);
+		if(builder == null) {
+			if (type.isArray()) {
+				builder = (FieldReader) this.readers.getOrAdd("#array", new ArrayReader());
+			}
+			else if (type.isEnum()) {
+				builder = (FieldReader) this.readers.getOrAdd("#enum", new EnumReader());
+			}
+			else if(type == String.class) {
+				builder = (FieldReader) this.readers.getOrAdd(name, new TextReader());
+			}
+			else if(name.equals("int")) {
+				builder = (FieldReader) this.readers.getOrAdd(name, new DefaultValueReader());
+			}
+			else if(name.equals("double")) {
+				builder = (FieldReader) this.readers.getOrAdd(name, new DoubleReader());
+			}
+			else if(name.equals("double")) {
+				builder = (FieldReader) this.readers.getOrAdd(name, new DoubleReader());
+			}
+			else if(name.equals("float")) {
+				builder = (FieldReader) this.readers.getOrAdd(name, new FloatReader());
+			} 
+			else if(name.equals("boolean")) {
+				builder = (FieldReader) this.readers.getOrAdd(name, new BooleanReader());
+			}
+			else {
+				builder = null;
+			}
+		}
+		return builder;
+	}
+	
+	/*
+	 *	Geprüfte Exceptions ungeprüft weiterwerfen.
+	 */
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

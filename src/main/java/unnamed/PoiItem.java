@@ -1,0 +1,175 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.UUID;
+
+/**
+ * A Point of interest item.
+ */
+public class PoiItem extends TrackRecord
+{
+	/** the position */
+	protected PoiPosition position;
+	
+	protected boolean forced;
+	
+	private String label;
+	
+	/**
+	 * Prefixes s with level spaces; a level of 0 or less adds none.
+	 */
+	public static String indent(String s, int level)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < level; i++)
+			sb.append(' ');
+		sb.append(s);
+		return sb.toString();
+	}
+	
+	public PoiItem(String n, int pPrio, PoiPosition pPos)
+	{
+		// this() sets the POI type before the position, name and priority are applied.
+		this();
+		setPosition(pPos);
+		
+		setName(n);
+		setPriority(pPrio);
+	}
+	
+	public PoiItem(String n, int pPrio, GeoPoint pPos)
+	{
+		this(n, pPrio, new PoiPosition(pPos));
+	}
+	
+	public PoiItem() // constructor for storage
+	{
+		setType(RecordType.POI);
+	}
+	
+	/**
+	 * Creates a POI from track record data with version 1.
+	 */
+	public PoiItem(UUID id, UUID parentId, long[] timestamps, RecordType type, int priority, String name, String description, PoiPosition position)
+	{
+		// Delegates with version 1 and no owner nodes.
+		this(id, parentId, timestamps, type, priority, name, description, 1, null, position);
+	}
+	
+	public PoiItem(UUID id, UUID parentId, long[] timestamps, RecordType type, int priority, String name, String description, int version, HashSet ownerNodes, PoiPosition position)
+	{
+		super(id, parentId, timestamps, type, priority, name, description, version, ownerNodes);
+		// The position is assigned directly, so unlike setPosition no timestamps are set and
+		// forced stays false.
+		this.position = position;
+	}
+	
+	/***
+	 * Resets the timestamp of the given level from the position.
+	 */
+	public void resetTimestamp(int level)
+	{
+		if (getPosition() != null)
+			setTimestamp(level, getPosition().getLocation());
+	}
+	
+	/**
+	 * Return the position
+	 */
+	public PoiPosition getPosition()
+	{
+		return position;
+	}
+	
+	/**
+	 * Sets the position and the timestamps of all cluster levels.
+	 * @param position
+	 */
+	public void setPosition(PoiPosition position)
+	{
+		this.position = position;
+		if (this.position != null)
+			for (int i = 0; i <= 4; i++)
+				setTimestamp(i, this.position.getLocation());
+		// forced is set even when the position is null.
+		forced = true;
+	}
+	
+	/**
+	 * Indicates that this PoiItem has been modified.
+	 */
+	public boolean isForced() 
+	{
+		return forced;
+	}
+	
+	@Override
+	public boolean isDirty()
+	{
+		// forced keeps the item dirty after the parent's flag is cleared.
+		return forced || super.isDirty();
+	}
+	
+	@Override
+	public void setDirty(boolean dirty) {
+		super.setDirty(dirty);
+		// Only clearing resets forced; setDirty(true) leaves it unchanged.
+		if (!dirty)
+			this.forced = dirty;
+	}
+	
+	/**
+	 * Describes the item for debugging.
+	 */
+	@Override
+	public String toString()
+	{
+		StringBuilder sb = new StringBuilder("POI [name:");
+		sb.append(getName());
+		sb.append(", position:");
+		// Needs a non-null position.
+		sb.append(position.getLocation().getLatitude());
+		sb.append(", ");
+		sb.append(position.getLocation().getLongitude());
+		sb.append(", cluster level visibility: ");
+		// A level counts as visible when its timestamp is 0 or more.
+		sb.append(getTimestamp(0) >= 0 ? "0 " : "");
+		sb.append(getTimestamp(1) >= 0 ? "1 " : "");
+		sb.append(getTimestamp(2) >= 0 ? "2 " : "");
+		sb.append(getTimestamp(3) >= 0 ? "3 " : "");
+		sb.append(getTimestamp(4) >= 0 ? "4 " : "");
+		sb.append(", UUID: " + getId());
+		sb.append(", parentId: " + getOwnerId());
+		sb.append("]");
+
+		return sb.toString();
+	}
+	
+	protected void dump(int level)
+	{
+		// Each level indents by three spaces, e.g. level 2 gives six.
+		System.out.println(indent(toString(), level * 3));
+	}
+	
+	public void print()
+	{
+		dump(0);
+	}
+	
+	public void setImagePath(String imagePath) {
+		// The image path lives in the record buffer under "imagepath", not in a field.
+		getBuffer().put("imagepath", (Object) imagePath);
+	}
+	
+	public String getImagePath() {
+		return getBuffer().getString("imagepath");
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+	
+	public String getLabel() {
+		return this.label;
+	}
+}

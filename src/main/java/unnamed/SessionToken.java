@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.UUID;
+
+public class SessionToken
+{
+    /**
+     * The id of this session.
+     */
+    private UUID id;
+
+    private boolean enabled;
+
+    private boolean selected;
+
+    private Profile profile;
+
+    public SessionToken()
+    {
+        // Each token made this way gets a random UUID.
+        this(UUID.randomUUID());
+    }
+
+    public SessionToken(UUID id)
+    {
+        // New tokens start enabled and unselected. The profile stays null until set.
+        this.id = id;
+        this.enabled = true;
+        this.selected = false;
+    }
+
+    public UUID getId()
+    {
+        return id;
+    }
+
+    public boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled)
+    {
+        this.enabled = enabled;
+    }
+
+    public void enable()
+    {
+        setEnabled(true);
+    }
+
+    public boolean isSelected()
+    {
+        return selected;
+    }
+
+    public void setSelected(boolean selected)
+    {
+        this.selected = selected;
+    }
+
+    public Profile getProfile()
+    {
+        return profile;
+    }
+
+    public void setProfile(Profile profile)
+    {
+        this.profile = profile;
+    }
+
+
+}
