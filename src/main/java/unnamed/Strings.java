@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Texte der Oberfläche.
+ */
+public class Strings {
+}
