@@ -36,7 +36,7 @@ public class BounceEasing extends Easing {
 			this.segmentWidths[0] = 0.34f;
 			this.segmentWidths[1] = 0.34f;
 			this.segmentWidths[2] = 0.2f;
-			this.segmentWidths[3] = 0.15f;
+			this.segmentWidths[3] = 0.12f; // widths sum to 1, so the curve ends at 1
 			this.segmentHeights[1] = 0.26f;
 			this.segmentHeights[2] = 0.11f;
 			this.segmentHeights[3] = 0.03f;

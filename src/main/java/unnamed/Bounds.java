@@ -2,6 +2,33 @@ package unnamed;
 
 class Bounds {
 	float minX, minY, maxX, maxY, width, height;
+
+	Bounds() {
+	}
+
+	/**
+	 * Takes the corners as given, unordered, so that bounds can start inverted.
+	 */
+	Bounds(float minX, float minY, float maxX, float maxY) {
+		set(minX, minY, maxX, maxY);
+	}
+
+	void set(float minX, float minY, float maxX, float maxY) {
+		this.minX = minX;
+		this.minY = minY;
+		this.maxX = maxX;
+		this.maxY = maxY;
+		this.width = maxX - minX;
+		this.height = maxY - minY;
+	}
+
+	/**
+	 * The lower edge, y growing downwards.
+	 */
+	float bottom() {
+		return maxY;
+	}
+
 	/**
 	 * Orders the corners by y only. x follows its point, so width can be negative.
 	 */

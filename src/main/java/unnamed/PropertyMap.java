@@ -47,6 +47,27 @@ public final class PropertyMap implements PropertySource {
         map.put(key, new Double(value));
     }
 
+    public void put(String key, Object value) {
+        map.put(key, value);
+    }
+
+    public Object get(String key) {
+        return getValue(key);
+    }
+
+    /**
+     * Reads back what toString writes: "k=v" pairs separated by spaces.
+     */
+    public void parse(String text) {
+        String[] pairs = Checksum.split(text, ' ', Integer.MAX_VALUE);
+        for (int i = 0; i < pairs.length; i++) {
+            String[] kv = Checksum.split(pairs[i], '=', 2);
+            if (kv.length == 2) {
+                map.put(kv[0], kv[1]);
+            }
+        }
+    }
+
     public void putBytes(String key, byte[] value) {
         map.put(key, value);
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ein Eintrag eines {@link RingBuffer}.
+ */
+public interface BufferEntry {
+}

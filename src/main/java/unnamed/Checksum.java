@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Hilfsfunktionen fuer Texte.
+ */
+public class Checksum {
+
+    /**
+     * Zerlegt text am Trennzeichen in hoechstens maxParts Teile; der letzte Teil behaelt den Rest.
+     * Leere Teile bleiben erhalten, z.B. "a@@b" gibt "a", "", "b".
+     */
+    public static String[] split(String text, int separator, int maxParts) {
+        Vector parts = new Vector();
+        int start = 0;
+        int pos;
+        while (parts.size() < maxParts - 1 && (pos = text.indexOf(separator, start)) >= 0) {
+            parts.addElement(text.substring(start, pos));
+            start = pos + 1;
+        }
+        parts.addElement(text.substring(start));
+        String[] result = new String[parts.size()];
+        parts.copyInto(result);
+        return result;
+    }
+}
