@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Ein Aufruf, den eine CallbackTask ausführt.
+ */
+public interface Callback {
+	void call();
+}

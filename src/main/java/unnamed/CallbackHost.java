@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Besitzer einer CallbackTask.
+ */
+public interface CallbackHost {
+}

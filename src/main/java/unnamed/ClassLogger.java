@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Anderer Name für ClassLog.
+ */
+public class ClassLogger extends ClassLog {
+	ClassLogger(Class c) {
+		super(c);
+	}
+}

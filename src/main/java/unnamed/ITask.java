@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Eine ausführbare Aufgabe.
+ */
+public interface ITask extends Runnable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ereignis, das ein ListenerAdapter beim Betreten oder Verlassen erhält.
+ */
+public class ListenerEvent {
+}

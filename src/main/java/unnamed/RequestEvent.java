@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ereignis, aus dem eine Anfrage entsteht.
+ */
+public class RequestEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Kontext, unter dem eine Aufgabe läuft.
+ */
+public class TaskContext {
+}
