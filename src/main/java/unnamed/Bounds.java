@@ -2,6 +2,23 @@ package unnamed;
 
 class Bounds {
 	float minX, minY, maxX, maxY, width, height;
+
+	Bounds() {
+	}
+
+	Bounds(float x1, float y1, float x2, float y2) {
+		set(x1, y1, x2, y2);
+	}
+
+	void set(float x1, float y1, float x2, float y2) {
+		this.minX = x1;
+		this.minY = y1;
+		this.maxX = x2;
+		this.maxY = y2;
+		this.width = x2 - x1;
+		this.height = y2 - y1;
+	}
+
 	/**
 	 * Orders the corners by y only. x follows its point, so width can be negative.
 	 */
