@@ -345,7 +345,7 @@ class SvgHandler extends DefaultHandler {
                 if (applyFill(styleAttributes, seenIds)) {
                     extendTotalBounds(cx.floatValue() - r.floatValue(), cy.floatValue() - r.floatValue());
                     extendTotalBounds(cx.floatValue() + r.floatValue(), cy.floatValue() + r.floatValue());
-                    painter.drawCircle(SvgParser.roundBoxed(cx), SvgParser.roundBoxed(cy), SvgParser.roundBoxed(r));
+                    painter.fillCircle(SvgParser.roundBoxed(cx), SvgParser.roundBoxed(cy), SvgParser.roundBoxed(r));
                 }
 
                 if (applyStroke(styleAttributes)) {
@@ -373,7 +373,7 @@ class SvgHandler extends DefaultHandler {
                 if (applyFill(styleAttributes, seenIds)) {
                     extendTotalBounds(cx.floatValue() - rx.floatValue(), cy.floatValue() - ry.floatValue());
                     extendTotalBounds(cx.floatValue() + rx.floatValue(), cy.floatValue() + ry.floatValue());
-                    painter.drawEllipse(shapeBounds);
+                    painter.fillEllipse(shapeBounds);
                 }
 
                 if (applyStroke(styleAttributes)) {
@@ -475,6 +475,7 @@ class SvgHandler extends DefaultHandler {
                 }
 
                 int sc = colors.length;
+                gradients.put(currentGradient.id, currentGradient);
 
             }
         } else if (name.equals("radialGradient")) {
@@ -506,7 +507,7 @@ class SvgHandler extends DefaultHandler {
                         currentGradient = gradient.inheritFrom(currentGradient);
                     }
                 }
-
+                gradients.put(currentGradient.id, currentGradient);
             }
         } else if (name.equals("g")) {
             // Any closing g ends the bounds group.
@@ -545,6 +546,7 @@ class SvgHandler extends DefaultHandler {
     private int skipDepth = 0;
     private boolean inBounds = false;
     float scale;
+    SvgElement root = new DefaultSvgElement();
 
     SvgHandler(Surface canvas) {
         this.canvas = canvas;

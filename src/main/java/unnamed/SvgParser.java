@@ -33,6 +33,7 @@ public class SvgParser
 	{
 		try {
 			SAXParserFactory spf =  SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true); // element and attribute names are read as local names
 			SAXParser saxParser = spf.newSAXParser();
 			XMLReader xr = saxParser.getXMLReader();
 			// do not resolve external entities
@@ -46,9 +47,9 @@ public class SvgParser
 			xr.setContentHandler(handler);
 			xr.parse(new InputSource(stream));
 			SvgDocument result = new SvgDocument(pict, handler.root);
-			// Bounds are copied only when bottom is finite, meaning the handler recorded at least
+			// Bounds are copied only when maxY is finite, meaning the handler recorded at least
 			// some extent.
-			if (!Float.isInfinite(handler.totalBounds.bottom)) {
+			if (!Float.isInfinite(handler.totalBounds.maxY)) {
 				result.setTotalBounds(handler.totalBounds);
 			}
 			return result;
@@ -360,7 +361,7 @@ public class SvgParser
 		return null;
 	}
 
-	static String getAttributeValue(String name, Attributes attributes) {
+	static String getStringAttribute(String name, Attributes attributes) {
 		int n = attributes.getLength();
 		for (int i = 0; i < n; i++) {
 			if (attributes.getLocalName(i).equals(name)) {
@@ -375,7 +376,7 @@ public class SvgParser
 	}
 	
 	static Float getFloatAttribute(String name, Attributes attributes, Float def) {
-		String value = getAttributeValue(name, attributes);
+		String value = getStringAttribute(name, attributes);
 		if (value == null) {
 			return def;
 		}
@@ -387,13 +388,13 @@ public class SvgParser
 		return Float.valueOf(Float.parseFloat(value));
 	}
 
-	private static int round(float x) {
+	static int round(float x) {
 		// Adds 0.5 and truncates toward zero. This rounds half up for positive values but moves
 		// negatives up: -2.5 gives -2 and -1.7 gives -1.
 		return (int) (x + 0.5);
 	}
 
-	private static int roundBoxed(Float x)
+	static int roundBoxed(Float x)
 	{
 		// A missing value counts as 0.
 		return x == null ? 0 : round(x.floatValue());

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Another name for Images.
+ */
+public class ImageCache extends Images
+{
+}
