@@ -26,4 +26,16 @@ public class Log {
     public static void error(String msg, Throwable e) {
         android.util.Log.e(TAG, msg, e);
     }
+
+    /** Zeigt einen Fehler über dem aktuellen Bildschirm und protokolliert ihn. */
+    public static void showError(String msg, Throwable e) {
+        error(msg, e);
+        Dialogs.alert("Fehler", e == null || e.getMessage() == null ? msg : msg + "\n" + e.getMessage());
+    }
+
+    /** Zeigt eine Warnung über dem aktuellen Bildschirm. */
+    public static void showWarning(String msg) {
+        warn(msg);
+        Dialogs.alert("Warnung", msg);
+    }
 }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Die Anwendung: einmal beim Start angelegt, hält den Kern.
+ */
+public class App {
+
+    static App instance;
+
+    final NavigationCore core = new NavigationCore();
+
+    public static App getInstance() {
+        if (instance == null) {
+            instance = new App();
+        }
+        return instance;
+    }
+
+    public static NavigationCore getCore() {
+        return getInstance().core;
+    }
+
+    /** Zeigt den Zustand neu in der Statuszeile. */
+    public static void updateStatus() {
+        if (Navigator.mainWindow != null) {
+            Navigator.mainWindow.statusBar.update();
+        }
+    }
+
+    public void setBusy(boolean busy) {
+        if (Navigator.mainWindow != null) {
+            Navigator.mainWindow.statusBar.setBusy(busy);
+        }
+    }
+
+    /** Pfad eines Ordners der Anwendung. */
+    public String getPath(String name) {
+        return MIDlet.ges8().getFilesDir().getPath() + "/" + name;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ein Bildschirm, wie ihn die Listener übergeben bekommen (siehe Screen).
+ */
+public interface AppScreen {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Meldungen über dem aktuellen Bildschirm.
+ */
+public class Dialogs {
+
+    public static final Command OK = new Command("OK", 0, 0);
+    public static final Command BACK = Navigator.backCommand;
+
+    /** Zeigt eine Meldung mit OK; OK führt action aus (darf null sein). */
+    public static Dialog show(String title, String text, Runnable action) {
+        Dialog d = new Dialog(title == null ? text : title + "\n" + text);
+        d.addCommand(OK);
+        d.setListener(new RunnableEventListener(action));
+        Navigator.getInstance().showDialog(d);
+        return d;
+    }
+
+    public static void alert(String title, String text) {
+        show(title, text, null);
+    }
+
+    public static void showAlert(String title, String text, boolean wait) {
+        show(title, text, null);
+    }
+
+    public static void showInfo(String title, String text) {
+        show(title, text, null);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+
+/**
+ * Das Eingabefeld eines Eintrags.
+ */
+public class ItemEditText extends EditText {
+
+    final ViewItem item;
+
+    public ItemEditText(ViewItem item, Context context, ViewItem owner) {
+        super(context);
+        this.item = item;
+    }
+}

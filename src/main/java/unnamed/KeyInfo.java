@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Angaben zu einer gedrückten Taste.
+ */
+public class KeyInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Die Navigation, wie die Menüs sie sehen.
+ */
+public interface NavContext {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Vorlieben des Benutzers.
+ */
+public class Preferences extends KeyValueStore {
+
+    static final Preferences instance = new Preferences();
+
+    public static Preferences getInstance() {
+        return instance;
+    }
+
+    public String getString(String key) {
+        return get(key);
+    }
+
+    public void setString(String key, String value) {
+        put(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        return "true".equals(get(key));
+    }
+}

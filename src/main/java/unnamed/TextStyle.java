@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ein Eintrag als Text.
+ */
+public class TextStyle extends ItemStyle {
+
+    public TextStyle(TextMenuItem item) {
+    }
+}
