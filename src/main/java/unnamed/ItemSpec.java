@@ -6,6 +6,8 @@ package unnamed;
 public class ItemSpec {
 
     String name;
+    Surface group;
+    Surface target;
     String displayName;
     int priority = -1;
     int index = -1;
@@ -15,4 +17,18 @@ public class ItemSpec {
     LabelItem[] entries;
     boolean hasExtensions;
     LabelItem[] extensions;
+
+    public ItemSpec(String name, Surface group, String displayName, int priority, boolean folder) {
+        this.name = name;
+        this.group = group;
+        this.displayName = displayName;
+        this.priority = priority;
+        this.folder = folder;
+    }
+
+    public ItemSpec(String name, Surface group, String displayName, int priority, boolean folder,
+            boolean composite) {
+        this(name, group, displayName, priority, folder);
+        this.composite = composite;
+    }
 }
