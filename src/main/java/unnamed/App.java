@@ -39,4 +39,15 @@ public class App {
     public String getPath(String name) {
         return MIDlet.ges8().getFilesDir().getPath() + "/" + name;
     }
+
+    final Session session = new Session();
+    final Statistics statistics = new Statistics();
+
+    public Session getSession() {
+        return session;
+    }
+
+    public Statistics getStatistics() {
+        return statistics;
+    }
 }

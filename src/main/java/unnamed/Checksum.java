@@ -24,4 +24,12 @@ public class Checksum {
         parts.copyInto(result);
         return result;
     }
+
+    /** Setzt args[i] fuer jedes "{i}" in text ein. */
+    public static String format(String text, String[] args) {
+        for (int i = 0; i < args.length; i++) {
+            text = text.replace("{" + i + "}", String.valueOf(args[i]));
+        }
+        return text;
+    }
 }

@@ -15,4 +15,25 @@ public class StatisticResult {
     public String getName() {
         return name;
     }
+
+    final ContentModel model = new ContentModel();
+    final Metrics metrics = new Metrics();
+    /** Der Wert, den eine Statistik zuletzt ergab. */
+    BaseStatistic value;
+
+    public int count() {
+        return model.items.size();
+    }
+
+    public ContentItem itemAt(int i) {
+        return (ContentItem) model.items.elementAt(i);
+    }
+
+    public void append(ContentItem item) {
+        model.items.addElement(item);
+    }
+
+    public void insert(ContentItem item, int i) {
+        model.items.insertElementAt(item, i);
+    }
 }

@@ -79,7 +79,7 @@ public class TrackEditorPage extends FormScreen implements ItemChangeListener, M
   }
 	
 	@Override
-	public void onItemChanged(FormItem a0)
+	public void onItemChanged(BaseItem a0)
 	{
 	  boolean visible = visibleCheckbox.isChecked();
 	  boolean hasValue = hasValueCheckbox.isChecked();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Eine Abhängigkeit eines Werts oder Menüeintrags von einem anderen.
+ */
+public class Dependency {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Ein Eintrag mit Namen und dem Text seiner Werte.
+ */
+public interface NamedEntry {
+
+    String getName();
+
+    String getJoinedName();
+}
