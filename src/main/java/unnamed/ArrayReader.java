@@ -13,7 +13,7 @@ class ArrayReader implements ValueReader {
 
 		// fieldType must be an array class, otherwise there is no component type.
 		Class componentType = fieldType.getComponentType();
-		ValueReader reader = serializer.getReader(componentType);
+		FieldReader reader = serializer.getReader(componentType);
 
 		JsonList sub = source.getList(sfield);
 		int size = sub.size();
@@ -23,7 +23,7 @@ class ArrayReader implements ValueReader {
 		// reads the elements as objects.
 		if (reader != null) {
 			for (int i = 0; i < size; i++) {
-				Array.set(array, i, reader.readElement(serializer, sub, i, fieldType));
+				Array.set(array, i, reader.readElement(serializer, sub, i, componentType));
 			}
 		} else {
 			for (int i = 0; i < size; i++) {

@@ -6,7 +6,7 @@ package unnamed;
 class DecimalPointWriter implements ValueWriter
 {
     @Override
-    public void writeField(Codec codec, String key, Object value, MapNode destination)
+    public void writeField(ObjectSerializer codec, String key, Object value, JsonMap destination)
     {
         // Stores the text form with every comma turned into '.', e.g. "3,5" becomes "3.5"; value
         // must be non-null.
@@ -14,7 +14,7 @@ class DecimalPointWriter implements ValueWriter
     }
 
     @Override
-    public void writeElement(Codec codec, Object value, ListNode destination)
+    public void writeElement(ObjectSerializer codec, Object value, JsonList destination)
     {
         destination.add(value.toString().replace(',', '.'));
     }

@@ -6,14 +6,14 @@ package unnamed;
 class DefaultValueReader implements ValueReader
 {
     @Override
-    public Object readField(Codec codec, MapNode container, String name, Class expectedType)
+    public Object readField(ObjectSerializer codec, JsonMap container, String name, Class expectedType)
     {
         // Returns the stored object without checking or converting it to expectedType.
         return container.get(name);
     }
 
     @Override
-    public Object readElement(Codec codec, ListNode container, int index, Class expectedType)
+    public Object readElement(ObjectSerializer codec, JsonList container, int index, Class expectedType)
     {
         return container.get(index);
     }

@@ -92,7 +92,7 @@ public class ObjectSerializer {
 						FieldReader builder = this.getReader(fieldType);
 						
 						// Wert abfüllen
-						field.set(obj, builder != null ? builder.read(this, data, fieldName, fieldType) : this.readObject(data.getChild(field.getName()), fieldType));
+						field.set(obj, builder != null ? builder.readField(this, data, fieldName, fieldType) : this.readObject(data.getChild(field.getName()), fieldType));
 					} 
 					catch (NoSuchFieldException e) {
 						;
@@ -161,7 +161,7 @@ public class ObjectSerializer {
 				}
 				// Custom Handler vorhanden?
 				if (fieldWriter != null) {
-					fieldWriter.write(this, fieldName, fValue, bjObj);
+					fieldWriter.writeField(this, fieldName, fValue, bjObj);
 				}
 				else if (fieldType.isPrimitive() || fieldType.isEnum()) {
 					System.out.println("WARNING: No serializer for primitive: " + fieldType.getName());
@@ -199,10 +199,10 @@ public class ObjectSerializer {
 					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new TextWriter());
 				}
 				else if (type.getName().equals("double")) {
-					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new DoubleWriter());
+					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new DecimalPointWriter());
 				}
 				else if (type.getName().equals("float")) {
-					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new FloatWriter());
+					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new DecimalPointWriter());
 				}
 				else if (type.getName().equals("boolean") || type.getName().endsWith(".Boolean")) {
 					fieldWriter = (FieldWriter) this.writers.getOrAdd(name, new TextWriter());

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ein anderer Name für FieldReader.
+ */
+public interface ValueReader extends FieldReader {
+}

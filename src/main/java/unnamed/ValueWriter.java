@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ein anderer Name für FieldWriter.
+ */
+public interface ValueWriter extends FieldWriter {
+}
