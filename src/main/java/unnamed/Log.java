@@ -26,4 +26,8 @@ public class Log {
     public static void error(String msg, Throwable e) {
         android.util.Log.e(TAG, msg, e);
     }
+
+    public static void info(String msg) {
+        android.util.Log.i(TAG, msg);
+    }
 }

@@ -8,9 +8,9 @@ import java.io.OutputStream;
  */
 class StreamConsumer extends StreamHandler {
     /** Parent's reference is needed to access parent's instance fields */
-    final Connection owner;
+    final StreamClient owner;
 
-    StreamConsumer(Connection owner, String name) {
+    StreamConsumer(StreamClient owner, String name) {
         super(name);
         this.owner = owner;
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ein anderer Name für Connector.
+ */
+public class ConnectionFactory extends Connector {
+}
