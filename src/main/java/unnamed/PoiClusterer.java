@@ -130,7 +130,7 @@ public class PoiClusterer {
 			// A child already present only updates the count when it is itself a cluster. Plain
 			// duplicates are ignored.
 			if (cluster.getChildIds().contains(poiItem.getId())) {
-				if (poiItem.getType() == PoiType.CLUSTER) {
+				if (poiItem.getType() == RecordType.CLUSTER) {
 				    cluster.updateChildCount(((PoiCluster) poiItem).getChildCount());
 					if (collecting) {
 						if (!changedClusters.containsKey(cluster.getId())) {

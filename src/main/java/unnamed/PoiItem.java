@@ -15,6 +15,8 @@ public class PoiItem extends TrackRecord
 	
 	private String label;
 	
+	private PointResources resources;
+	
 	/**
 	 * Prefixes s with level spaces; a level of 0 or less adds none.
 	 */
@@ -70,7 +72,7 @@ public class PoiItem extends TrackRecord
 	public void resetTimestamp(int level)
 	{
 		if (getPosition() != null)
-			setTimestamp(level, getPosition().getLocation());
+			updateTimestamp(level, getPosition().getLocation());
 	}
 	
 	/**
@@ -90,7 +92,7 @@ public class PoiItem extends TrackRecord
 		this.position = position;
 		if (this.position != null)
 			for (int i = 0; i <= 4; i++)
-				setTimestamp(i, this.position.getLocation());
+				updateTimestamp(i, this.position.getLocation());
 		// forced is set even when the position is null.
 		forced = true;
 	}
@@ -104,15 +106,15 @@ public class PoiItem extends TrackRecord
 	}
 	
 	@Override
-	public boolean isDirty()
+	public boolean isEnabled()
 	{
 		// forced keeps the item dirty after the parent's flag is cleared.
-		return forced || super.isDirty();
+		return forced || super.isEnabled();
 	}
 	
 	@Override
-	public void setDirty(boolean dirty) {
-		super.setDirty(dirty);
+	public void setEnabled(boolean dirty) {
+		super.setEnabled(dirty);
 		// Only clearing resets forced; setDirty(true) leaves it unchanged.
 		if (!dirty)
 			this.forced = dirty;
@@ -171,5 +173,12 @@ public class PoiItem extends TrackRecord
 	
 	public String getLabel() {
 		return this.label;
+	}
+
+	/**
+	 * The source the item was read from.
+	 */
+	public void setResources(PointResources resources) {
+		this.resources = resources;
 	}
 }

@@ -11,7 +11,7 @@ import java.util.UUID;
  * Diese Klasse kapselt den Zugriff auf die Klasse PointMapper ab und behandelt
  * SQL-Exceptions.
  */
-public class PointIndexDao implements PointIndex, PointFactory, SpatialIndex {
+public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 
 	Database database;
 
@@ -49,7 +49,7 @@ public class PointIndexDao implements PointIndex, PointFactory, SpatialIndex {
 	 * The loaded item is cached only when forceCacheUpdate is set.
 	 */
 	public TrackRecord loadById(UUID id, boolean forceCacheUpdate) {
-		Cursor pointsFile = null;
+		DbCursor pointsFile = null;
 		PoiItem item = null;
 		if (id != null) {
 			item = (PoiItem) cache.get(id);
@@ -103,7 +103,7 @@ public class PointIndexDao implements PointIndex, PointFactory, SpatialIndex {
 	 * -1 are left out. Any exception is printed and may leave the list partly filled.
 	 */
 	public void queryClusterInto(PointList list, int clusterLevel, Bounds visibleBounds, boolean forceCacheUpdate) {
-		Cursor pointsFile = null;
+		DbCursor pointsFile = null;
 		if (database != null && mapper != null) {
 			try {
 				// The level and bounds are checked before any SQL is built.
@@ -155,15 +155,15 @@ public class PointIndexDao implements PointIndex, PointFactory, SpatialIndex {
 	 * Walks the group depth-first, so nested groups are emptied before their own row is deleted.
 	 * The group passed in is not deleted here; the caller deletes it afterwards.
 	 */
-	private void deleteTree(PointGroup group, boolean isLQ,
+	private void deleteTree(PoiCluster group, boolean isLQ,
 			boolean startTransaction) {
 		if (group != null && database != null && mapper != null) {
 			database.beginTransaction();
 			group.setLoaded(false);
 			for (Iterator i = group.getChildren().iterator(); i.hasNext();) {
 				PoiItem subPoi = (PoiItem) i.next();
-				if (subPoi.getType() == ItemType.GROUP) {
-					deleteTree((PointGroup) subPoi, isLQ, false);
+				if (subPoi.getType() == RecordType.GROUP) {
+					deleteTree((PoiCluster) subPoi, isLQ, false);
 				}
 				mapper.deletePoint(subPoi, database);
 
@@ -183,8 +183,8 @@ public class PointIndexDao implements PointIndex, PointFactory, SpatialIndex {
 	public void deleteEntityRecursive(TrackRecord item, boolean autocommit,
 			boolean startTransaction) {
 		if (mapper != null) {
-			if (startTransaction && (item.getType() == ItemType.GROUP)) {
-				deleteTree((PointGroup) item, autocommit, true);
+			if (startTransaction && (item.getType() == RecordType.GROUP)) {
+				deleteTree((PoiCluster) item, autocommit, true);
 			}
 			item.validate();
 			mapper.deletePoint(item, database);
@@ -316,13 +316,13 @@ public class PointIndexDao implements PointIndex, PointFactory, SpatialIndex {
 			mapper.deleteGroups(database);
 			final String statement = "SELECT * FROM tPointIndex WHERE "
 					+ SqlUtil.whereClause("Type=?", "1");
-			Cursor result = database.query(statement);
+			DbCursor result = database.query(statement);
 			PointList list = new PointList();
 			mapper.readPointsInto(result, list, this);
 			for (Iterator i = list.iterator();i.hasNext();) {
 				PoiItem item = (PoiItem) i.next(); 
 				for (int level = 0; level <= ClusterLevels.getMaxLevel(); level++){
-					item.setClusterIndex(level);
+					item.resetTimestamp(level);
 				}
 				saveEntity(item, false);
 			}

@@ -8,17 +8,17 @@ import java.util.UUID;
 /**
  * Serialisierer für Trackpunkte in einem Baum.
  */
-public class PointIndexSerializer implements TreeSerializer {
+public class PointIndexSerializer implements PointMapper {
 	
 	/**
 	 *	Trackpunkte ab dem übergebenen Element im Baum in der DB speichern.
 	 */
 	@Override
-	public void writeTree(TrackRecord r, DbSession s) throws IOException, SQLException {
+	public void writeTree(TrackRecord r, Database s) throws IOException, SQLException {
 		if (r != null) {
 			// Falls das Element ein Index ist, auch die Kind-Elemente speichern
-			if (r.getType() == PointType.INDEX) {
-				IndexNode index = (IndexNode) r;
+			if (r.getType() == RecordType.INDEX) {
+				PoiCluster index = (PoiCluster) r;
 				if (index.getChildren() != null) {
 					for (PoiItem point : (Iterable<PoiItem>) index.getChildren()) {
 						// Direkte Punkte in dem Index speichern
@@ -40,7 +40,7 @@ public class PointIndexSerializer implements TreeSerializer {
 	/**
 	 * Teilbaum speichern.
 	 */
-	private void writeLeaf(TreeNode node, DbSession s) {
+	private void writeLeaf(TreeNode node, Database s) {
 		if (node != null) {
 			// Speicherstatus setzen
 			node.markStored();
@@ -50,8 +50,8 @@ public class PointIndexSerializer implements TreeSerializer {
 	/*
 	 *	Trackpunkt in der Datenbank speichern.
 	 */
-	private void writePoint(PoiItem point, DbSession s) throws IOException, SQLException {
-		if (point == null || !point.isModified()) {
+	public void writePoint(PoiItem point, Database s) throws IOException, SQLException {
+		if (point == null || !point.isEnabled()) {
 			return;
 		}
 	
@@ -60,18 +60,18 @@ public class PointIndexSerializer implements TreeSerializer {
 			PropertyMap dataToStore = new PropertyMap();
 			
 			// Indizierungs-Daten
-			if (point.isIndexModified()) {
-				dataToStore.put("ClusterIndex0", point.getClusterIndex(0));
-				dataToStore.put("ClusterIndex1", point.getClusterIndex(1));
-				dataToStore.put("ClusterIndex2", point.getClusterIndex(2));
-				dataToStore.put("ClusterIndex3", point.getClusterIndex(3));
-				dataToStore.put("ClusterIndex4", point.getClusterIndex(4));
-				assert(point.getType() == PointType.POINT || point.getClusterIndex(0) < 0);
+			if (point.isModified()) {
+				dataToStore.put("ClusterIndex0", point.getTimestamp(0));
+				dataToStore.put("ClusterIndex1", point.getTimestamp(1));
+				dataToStore.put("ClusterIndex2", point.getTimestamp(2));
+				dataToStore.put("ClusterIndex3", point.getTimestamp(3));
+				dataToStore.put("ClusterIndex4", point.getTimestamp(4));
+				assert(point.getType() == RecordType.POINT || point.getTimestamp(0) < 0);
 			}
 			
 			// Position
-			if (point.isPositionModified()) {
-				GeoLocation l = point.getPosition().getLocation();
+			if (point.isForced()) {
+				GpsPosition l = point.getPosition().getLocation();
 				dataToStore.put("Latitude", l.getLatitude());
 				dataToStore.put("Longitude", l.getLongitude());
 				dataToStore.put("Altitude", l.getAltitude());
@@ -84,21 +84,21 @@ public class PointIndexSerializer implements TreeSerializer {
 			}
 			
 			// Properties
-			if (point.isPropertiesModified()) {
+			if (point.isBufferActive()) {
 				dataToStore.put("Properties", point.getText());
 			}
 			
 			// Parent-Element
-			if (point.isParentModified()) {
+			if (point.isPending()) {
 				dataToStore.put("ParentID", point.getOwnerId() == null ? null : point.getOwnerId().toString());
 			}
 			
 			// Element-Indizierung (ChildIds und ChildCount)
-			if (point.getType() == PointType.INDEX) {
-				IndexNode gIndex = (IndexNode) point;
+			if (point.getType() == RecordType.INDEX) {
+				PoiCluster gIndex = (PoiCluster) point;
 				if (gIndex.isBaseModified()) {
 					dataToStore.put("ChildCount", gIndex.getCount());
-					dataToStore.put("ChildIds", SqlHelper.joinIds(gIndex.getTags()));
+					dataToStore.put("ChildIds", SqlUtil.joinIds(gIndex.getTags()));
 				}
 			}
 
@@ -116,7 +116,7 @@ public class PointIndexSerializer implements TreeSerializer {
 			}
 			
 			// Änderungen zurücksetzen
-			point.setModified(false);
+			point.setEnabled(false);
 		}
 	}
 	
@@ -125,18 +125,18 @@ public class PointIndexSerializer implements TreeSerializer {
 	 * Element aus der Datenbank löschen.
 	 */
 	@Override
-	public void deletePoint(TrackRecord point, DbSession s) {
+	public void deletePoint(TrackRecord point, Database s) {
 		String tableName = null;
 		String whereClause = null;
 		if (s != null && point != null) {
 			if (point.isPersisted()) {
-				if (point.getType() == PointType.POINT || point.getType() == PointType.INDEX) {
+				if (point.getType() == RecordType.POINT || point.getType() == RecordType.INDEX) {
 					tableName = "tPointIndex";
-					whereClause = SqlHelper.where("ID=?", point.getId().toString());
+					whereClause = SqlUtil.whereClause("ID=?", point.getId().toString());
 				}
 				
 				// Eintrag aus der DB löschen
-				s.execute(SqlHelper.deleteStatement(tableName, whereClause));
+				s.execute(SqlUtil.deleteStatement(tableName, whereClause));
 			}
 		}
 	}
@@ -145,9 +145,9 @@ public class PointIndexSerializer implements TreeSerializer {
 	 * Gruppen-Elemente aus der DB löschen.
 	 */
 	@Override
-	public void deleteGroups(DbSession s) {
+	public void deleteGroups(Database s) {
 		if (s != null) {
-			s.execute(SqlHelper.deleteStatement("tPointIndex", SqlHelper.where("Type=?", "2")));
+			s.execute(SqlUtil.deleteStatement("tPointIndex", SqlUtil.whereClause("Type=?", "2")));
 		}
 	}
 	
@@ -195,7 +195,7 @@ public class PointIndexSerializer implements TreeSerializer {
 			}
 			
 			// Position
-			PointPosition position = new PointPosition(new GeoLocation(
+			PoiPosition position = new PoiPosition(new GpsPosition(
 					c.getDouble(PointColumns.OFFSET + 7), 
 					c.getDouble(PointColumns.OFFSET + 8), 
 					(float) c.getDouble(PointColumns.OFFSET + 9))
@@ -209,28 +209,28 @@ public class PointIndexSerializer implements TreeSerializer {
 					c.getLong(PointColumns.OFFSET + 6)};
 			
 			// Typ-spezifische Daten und Modelle erzeugen
-			PointType type = PointType.fromCode(c.getInt(PointColumns.OFFSET + 10));
+			RecordType type = RecordType.fromCode(c.getInt(PointColumns.OFFSET + 10));
 			int priority = c.getInt(PointColumns.OFFSET + 11); 
 			
 			txt = c.getString(PointColumns.OFFSET + 12);
 			String name = c.getString(PointColumns.OFFSET + 17);
 			
 			// Punkt
-			if (type == PointType.POINT) {
-				result = new PoiItem(id, parentID, indexData, type, priority, txt, name, position);
+			if (type == RecordType.POINT) {
+				result = new PoiItem(id, parentID, indexData, type, priority, name, txt, position);
 			}
 			// Index
-			else if (type == PointType.INDEX) {
+			else if (type == RecordType.INDEX) {
 				int childCount = c.getInt(PointColumns.OFFSET + 15);
-				HashSet childIds = SqlHelper.parseIds(c.getData(PointColumns.OFFSET + 16));
-				result = new IndexNode(
-						id, parentID, indexData, type, priority, txt, name,
+				HashSet childIds = SqlUtil.parseIds(c.getData(PointColumns.OFFSET + 16));
+				result = new PoiCluster(
+						id, parentID, indexData, type, priority, name, txt,
 						childCount, childIds, position
 				);
 			}
 			
 			// Status zurücksetzen
-			result.setModified(false);
+			result.setEnabled(false);
 			result.setPersisted(true);
 		} 
 		catch (Exception e) { e.printStackTrace(); }

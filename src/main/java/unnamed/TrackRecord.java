@@ -20,6 +20,7 @@ public class TrackRecord extends SessionToken {
     private UUID ownerId;
     private boolean pending;
     private boolean modified;
+    private boolean persisted;
 
     public TrackRecord() {
         timestamps[0] = -1;
@@ -236,5 +237,25 @@ public class TrackRecord extends SessionToken {
         this.ownerId = uid;
         // Sets pending rather than modified, and isEnabled reports both.
         pending = true;
+    }
+
+    /**
+     * True once the record has a row in the database.
+     */
+    public boolean isPersisted() {
+        return persisted;
+    }
+
+    public void setPersisted(boolean persisted) {
+        this.persisted = persisted;
+    }
+
+    /**
+     * A record without id or type cannot be stored.
+     */
+    public void validate() {
+        if (getId() == null || type == null) {
+            throw new IllegalStateException("record without id or type");
+        }
     }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Die POIs und Cluster eines Rasters.
+ */
+public class PoiStore extends ArrayList {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Raeumliche Abfrage der Punkte einer Cluster-Ebene.
+ */
+public interface SpatialIndex {
+
+	PointList queryCluster(int clusterLevel, Bounds visibleBounds, boolean forceCacheUpdate);
+}

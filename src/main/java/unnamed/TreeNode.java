@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Knoten eines Punktbaums, der selbst keine Zeile hat.
+ */
+public interface TreeNode {
+
+	void markStored();
+}
