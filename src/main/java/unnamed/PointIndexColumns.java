@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Spalten der Tabelle tPointIndex, in der Reihenfolge, in der PointIndexSerializer sie liest
- * (ab PointColumns.OFFSET).
+ * (ab PointColumns.OFFSET). Version (Spalte 13) schreibt er nicht; sie haelt die Lage der folgenden.
  */
 public class PointIndexColumns {
 
