@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
-import android.opengl.GLUtils;
 
 import java.io.InputStream;
 
@@ -42,15 +41,15 @@ public class BitmapTexture implements Texture {
     @Override
     public void upload(boolean subImage) {
         // Format and type are taken from the bitmap so GL matches its pixel layout.
-        int format = GLUtils.getInternalFormat(this.bitmap);
-        int type = GLUtils.getType(this.bitmap);
+        int format = RenderItem.gl.getInternalFormat(this.bitmap);
+        int type = RenderItem.gl.getType(this.bitmap);
         if (subImage) {
             // Writes at offset 0,0 of level 0 of the bound texture, which must already have
             // storage.
-            GLUtils.texSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, this.bitmap, format, type);
+            RenderItem.gl.texSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, this.bitmap, format, type);
         } else {
             // Allocates level 0 of the bound GL_TEXTURE_2D texture at the bitmap's size.
-            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, format, this.bitmap, type, 0);
+            RenderItem.gl.texImage2D(GLES20.GL_TEXTURE_2D, 0, format, this.bitmap, type, 0);
         }
     }
 

@@ -7,6 +7,11 @@ final class EntryPool extends ObjectPool
 		return resetItem( (PooledEntry) object );
 	}
 	
+	EntryPool()
+	{
+		super();
+	}
+
 	EntryPool(int maxCapacity)
 	{
 		super(maxCapacity);

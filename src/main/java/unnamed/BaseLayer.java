@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the map's layers.
+ */
+public class BaseLayer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the map's geometries.
+ */
+public abstract class Geometry {
+}

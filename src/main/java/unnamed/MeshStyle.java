@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Fill of a mesh.
+ */
+public class MeshStyle {
+
+	/** ARGB */
+	public int color;
+}

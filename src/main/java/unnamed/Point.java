@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A point of a geometry.
+ */
+public class Point {
+}

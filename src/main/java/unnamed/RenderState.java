@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * GL state switches of the renderers.
+ */
+public class RenderState {
+
+	/**
+	 * Switches alpha blending.
+	 */
+	public static void setEnabled(boolean blend) {
+		if (blend)
+			RenderItem.gl.enable(3042); // GL_BLEND
+		else
+			RenderItem.gl.disable(3042);
+	}
+
+	/**
+	 * Enables the vertex attribute arrays; -1 stands for none.
+	 */
+	public static void enableAttributes(int a, int b) {
+		if (a >= 0)
+			RenderItem.gl.enableVertexAttribArray(a);
+		if (b >= 0)
+			RenderItem.gl.enableVertexAttribArray(b);
+	}
+}

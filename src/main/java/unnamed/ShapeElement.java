@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A map element's shape.
+ */
+public class ShapeElement extends ShapeBuffer {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Tile images loaded for a view.
+ */
+public class TileSet {
+
+	public Object images;
+	public ViewParams view;
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+public class MapTileListenerTest {
+
+	int loads, repaints;
+
+	TileUpdate at(double x, double y, int zoom) {
+		MapPosition p = new MapPosition();
+		p.x = x;
+		p.y = y;
+		p.zoomLevel = zoom;
+		return new TileUpdate(p);
+	}
+
+	@Test
+	public void loadsOnNewTileAndRedrawsLatestSet() throws Exception {
+		final TileSet set = new TileSet();
+		set.images = "images";
+		set.view = new ViewParams();
+		set.view.getBounds().set(1, 2, 3, 4);
+		TileLayer layer = new TileLayer();
+		layer.loader = new TileLoader(new Callable() {
+			public Object call() {
+				loads++;
+				return set;
+			}
+		});
+		MapTileListener listener = new MapTileListener(layer);
+		listener.redraw = new Runnable() {
+			public void run() {
+				repaints++;
+			}
+		};
+		listener.onTileUpdate(at(0.5, 0.5, 3));
+		assertEquals(0, repaints); // nothing loaded yet
+		Thread.sleep(400);
+		assertEquals(1, loads);
+		listener.onTileUpdate(at(0.51, 0.5, 3)); // same column 4 of 8
+		assertSame("images", listener.content.get());
+		assertEquals(set.view.getBounds(), listener.viewState.bounds);
+		assertEquals(1, repaints);
+		listener.onTileUpdate(at(0.51, 0.5, 4));
+		listener.onTileUpdate(at(0.51, 0.6, 4));
+		Thread.sleep(400);
+		assertEquals(3, loads);
+	}
+}
