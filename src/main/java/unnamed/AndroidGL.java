@@ -39,8 +39,6 @@ public class AndroidGL implements GL {
 
 	public void disable(int cap) { GLES20.glDisable(cap); }
 
-	public void blendFunc(int sfactor, int dfactor) { GLES20.glBlendFunc(sfactor, dfactor); }
-
 	public void enableVertexAttribArray(int index) { GLES20.glEnableVertexAttribArray(index); }
 
 	public void vertexAttribPointer(int index, int size, int type, boolean normalized, int stride, int offset) {

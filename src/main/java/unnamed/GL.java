@@ -35,8 +35,6 @@ public interface GL {
 
 	void disable(int cap);
 
-	void blendFunc(int sfactor, int dfactor);
-
 	void enableVertexAttribArray(int index);
 
 	void vertexAttribPointer(int index, int size, int type, boolean normalized, int stride, int offset);

@@ -9,7 +9,9 @@ import java.util.Arrays;
 import java.util.TreeSet;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 
+@RunWith(wmdev.apps.navBrowser.AppTestRunner.class)
 public class PolygonTessellatorTest {
 
 	static PolygonTessellator run(short[] index, float... points) {
