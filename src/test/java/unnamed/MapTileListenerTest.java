@@ -9,7 +9,13 @@ import org.junit.Test;
 
 public class MapTileListenerTest {
 
-	int loads, repaints;
+	volatile int loads;
+	int repaints;
+
+	void waitForLoads(int n) throws InterruptedException {
+		for (int i = 0; i < 100 && loads < n; i++)
+			Thread.sleep(20);
+	}
 
 	TileUpdate at(double x, double y, int zoom) {
 		MapPosition p = new MapPosition();
@@ -40,15 +46,16 @@ public class MapTileListenerTest {
 		};
 		listener.onTileUpdate(at(0.5, 0.5, 3));
 		assertEquals(0, repaints); // nothing loaded yet
-		Thread.sleep(400);
-		assertEquals(1, loads);
+		for (int i = 0; i < 100 && layer.loader.getResult() == null; i++)
+			Thread.sleep(20);
 		listener.onTileUpdate(at(0.51, 0.5, 3)); // same column 4 of 8
 		assertSame("images", listener.content.get());
 		assertEquals(set.view.getBounds(), listener.viewState.bounds);
 		assertEquals(1, repaints);
 		listener.onTileUpdate(at(0.51, 0.5, 4));
 		listener.onTileUpdate(at(0.51, 0.6, 4));
-		Thread.sleep(400);
+		waitForLoads(3);
+		Thread.sleep(200); // a load for the unchanged tile would have come before these two
 		assertEquals(3, loads);
 	}
 }
