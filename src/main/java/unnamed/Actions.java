@@ -12,4 +12,22 @@ public class Actions {
     public static void showNotice(String text, String detail) {
         Dialogs.showInfo(text, detail);
     }
+
+    /** Zeigt den Track mit dem Schlüssel (seinem Dateipfad) auf der Karte; er wird der aktuelle. */
+    public static void showTrack(String title, String key) {
+        TrackController.current = new TrackController(new java.io.File(key));
+        Navigator.getInstance().show(Navigator.getMainScreen().mapView);
+    }
+
+    /** Startet die Navigations-App von from (null: vom Standort) nach to. */
+    public static void navigate(GeoPoint from, GeoPoint to) {
+        String uri = "https://maps.google.com/maps?daddr=" + to.getLatitude() + "," + to.getLongitude();
+        if (from != null) {
+            uri += "&saddr=" + from.getLatitude() + "," + from.getLongitude();
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse(uri));
+        intent.setPackage(PlatformServices.getInstance().getNavigationApp());
+        javax.microedition.midlet.MIDlet.ges8().startActivity(intent);
+    }
 }

@@ -39,4 +39,9 @@ public class MenuAction extends BaseItem {
 
     protected void execute() {
     }
+
+    /** Ein Eintrag des Hauptmenüs; dependency und icon bestimmen ihn nicht weiter. */
+    public MenuAction(Dependency dependency, int icon, String text) {
+        this(text);
+    }
 }

@@ -36,4 +36,11 @@ public class StatisticResult {
     public void insert(ContentItem item, int i) {
         model.items.insertElementAt(item, i);
     }
+
+    /** Die Punkte des Tracks. */
+    final java.util.Vector points = new java.util.Vector();
+
+    public GeoPoint getPoint(int i) {
+        return (GeoPoint) points.elementAt(i);
+    }
 }
