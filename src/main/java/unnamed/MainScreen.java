@@ -37,24 +37,4 @@ public class MainScreen extends Screen {
         content.addView(map, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         return content;
     }
-
-    /** Die Einträge des Menüs nach ihrem Kommando. */
-    final java.util.Hashtable menu = new java.util.Hashtable();
-
-    /** Hängt einen Eintrag als Kommando an das Menü; sein Kommando führt ihn aus. */
-    public void addMenu(MenuAction action) {
-        Command c = new Command(action.getValue(), 0, menu.size());
-        menu.put(c, action);
-        addCommand(c);
-    }
-
-    @Override
-    public void fire(LabelItem c) {
-        MenuAction action = (MenuAction) menu.get(c);
-        if (action != null) {
-            action.perform();
-        } else {
-            super.fire(c);
-        }
-    }
 }

@@ -4,8 +4,6 @@ import javax.microedition.midlet.MIDlet;
 
 import android.os.Bundle;
 import unnamed.App;
-import unnamed.DependencyFactory;
-import unnamed.LocationPostTask;
 import unnamed.MainScreen;
 import unnamed.Navigator;
 import unnamed.Settings;
@@ -23,7 +21,6 @@ public class NavBrowser extends MIDlet {
         super.onCreate(savedInstanceState);
         App.getInstance();
         mainScreen = new MainScreen("NavBrowser");
-        mainScreen.addMenu(new LocationPostTask(DependencyFactory.create()));
         Navigator.mainWindow = mainScreen;
         Navigator.getInstance().show(mainScreen);
     }
