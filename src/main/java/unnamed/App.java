@@ -10,6 +10,15 @@ public class App {
     static App instance;
 
     final NavigationCore core = new NavigationCore();
+    Browser helpViewer;
+
+    /** Legt beim Start der Activity den Kern neu an. */
+    public static App create() {
+        instance = new App();
+        Navigator.instance = new Navigator();
+        Navigator.progressDialog = null;
+        return instance;
+    }
 
     public static App getInstance() {
         if (instance == null) {
@@ -38,5 +47,13 @@ public class App {
     /** Pfad eines Ordners der Anwendung. */
     public String getPath(String name) {
         return MIDlet.ges8().getFilesDir().getPath() + "/" + name;
+    }
+
+    /** Der Hilfebetrachter der Anwendung. */
+    public Browser getHelpViewer() {
+        if (helpViewer == null) {
+            helpViewer = new Browser();
+        }
+        return helpViewer;
     }
 }

@@ -53,6 +53,10 @@ public class BaseForm extends Screen {
         }
     }
 
+    public BaseItem get(int i) {
+        return (BaseItem) items.elementAt(i);
+    }
+
     public int size() {
         return items.size();
     }

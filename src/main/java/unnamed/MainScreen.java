@@ -2,26 +2,41 @@ package unnamed;
 
 import javax.microedition.midlet.MIDlet;
 
+import android.app.Activity;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Der Hauptbildschirm: Statuszeile, Kartenbereich und das Menü als Kommandos.
+ * Der Hauptbildschirm: Statuszeile, Kartenbereich und darunter seine Einträge (die Taste Menü).
+ * Das Kontextmenü des Kartenbereichs zeigt die Einträge des Menüs.
  */
-public class MainScreen extends Screen {
+public class MainScreen extends MapHost {
 
     public final StatusBar statusBar = new StatusBar();
     /** Die Statuszeile unter dem Namen, den die Dialoge nutzen. */
     public final StatusBar statusArea = statusBar;
     /** Die Kartenansicht: dieser Bildschirm. */
     public final MainScreen mapView = this;
-    /** Der Kartenbereich, in den die Karte gezeichnet wird. */
-    android.view.View mapArea;
+    /** Das Menü der Karte, eine Eintrag je Bildschirm. */
+    public final MapHost menu = new MapHost("Menü", 1);
 
     public MainScreen(String title) {
-        super(title);
+        super(title, 0);
+        menu.parentHost = this;
+        append(new MenuItemBase(menu, "Menü", true, false, null));
+        menu.add(new MenuAction("Hilfe") {
+            @Override
+            protected void execute() {
+                try {
+                    App.getInstance().getHelpViewer().open("index.html");
+                } catch (Exception e) {
+                    Log.showError("Fehler beim \u00d6ffnen der Hilfe!", e);
+                }
+            }
+        });
+        App.getInstance().getHelpViewer().setListener(new HelpLinkListener(this, "index.html"));
     }
 
     @Override
@@ -33,8 +48,10 @@ public class MainScreen extends Screen {
         map.setText("Karte");
         map.setGravity(Gravity.CENTER);
         map.setBackgroundColor(0xffd8e8c8);
-        mapArea = map;
+        contextView = map;
+        ((Activity) MIDlet.ges8()).registerForContextMenu(map);
         content.addView(map, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        content.addView(super.createContent());
         return content;
     }
 }

@@ -65,7 +65,12 @@ public class Navigator {
         return host.getCurrent();
     }
 
+    /** Zeigt s; lag s unter dem aktuellen Bildschirm, fallen die darüber weg. */
     public void show(Screen s) {
+        int i = previous.indexOf(s);
+        if (i >= 0) {
+            previous.setSize(i);
+        }
         host.setCurrent(s);
     }
 

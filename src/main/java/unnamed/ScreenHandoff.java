@@ -8,6 +8,11 @@ public class ScreenHandoff {
 
 	private Screen replacement;
 
+	public ScreenHandoff(Screen expected, Screen replacement) {
+		this.expected = expected;
+		this.replacement = replacement;
+	}
+
 	public void handOff() {
 		ScreenHost stack = Navigator.getScreenHost();
 		if (stack == null)

@@ -3,14 +3,20 @@ package wmdev.apps.navBrowser;
 import javax.microedition.midlet.MIDlet;
 
 import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.MenuItem;
+import android.view.View;
 import unnamed.App;
+import unnamed.Browser;
+import unnamed.Log;
 import unnamed.MainScreen;
+import unnamed.MenuAction;
 import unnamed.Navigator;
 import unnamed.Settings;
 
 /**
  * Die Activity der Anwendung: der MIDlet, auf dem das Programm läuft.
- * Legt beim Start den Kern an und zeigt den Hauptbildschirm.
+ * Legt beim Start den Kern an und zeigt den Hauptbildschirm mit seinem Menü.
  */
 public class NavBrowser extends MIDlet {
 
@@ -19,10 +25,24 @@ public class NavBrowser extends MIDlet {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getInstance();
-        mainScreen = new MainScreen("NavBrowser");
+        App.create();
+        mainScreen = new MainScreen(null);
         Navigator.mainWindow = mainScreen;
         Navigator.getInstance().show(mainScreen);
+    }
+
+    /** Das Kontextmenü der Karte: die Einträge des Menüs. */
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo info) {
+        for (int i = 0; i < mainScreen.menu.size(); i++) {
+            menu.add(0, i, i, mainScreen.menu.get(i).getValue());
+        }
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        ((MenuAction) mainScreen.menu.get(item.getItemId())).perform();
+        return true;
     }
 
     public static MainScreen getMainScreen(NavBrowser browser) {
@@ -31,5 +51,18 @@ public class NavBrowser extends MIDlet {
 
     public Settings getSettings() {
         return Settings.getInstance();
+    }
+
+    /** Öffnet eine Adresse: mit mode 1 im Browser des Geräts, sonst im Hilfebetrachter. */
+    public static void open(String url, int mode) {
+        if (mode == 1) {
+            Browser.openUrl(url);
+        } else {
+            try {
+                Browser.openPage(url, mode, null, "");
+            } catch (Exception e) {
+                Log.showError(url, e);
+            }
+        }
     }
 }
