@@ -24,6 +24,16 @@ public class TrackController {
         return current;
     }
 
+    /** Öffnet den Track-Editor für den aktuellen Track (eine Aktion der Karte). */
+    public static void editCurrent() {
+        if (current != null) {
+            String name = current.file.getName();
+            current.setEditing(true);
+            Navigator.getInstance().push(new TrackEditorPage(name.endsWith(".trk")
+                    ? name.substring(0, name.length() - 4) : name, current));
+        }
+    }
+
     /** Gibt der Datei des Tracks einen neuen Namen. */
     public void rename(File target) throws IOException {
         if (!file.renameTo(target)) {

@@ -10,14 +10,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import wmdev.apps.navBrowser.AppTestRunner;
 import wmdev.apps.navBrowser.NavBrowser;
@@ -65,6 +69,17 @@ public class TrackMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    void menuEntry(String text) {
+        click("Menü");
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getTitle().toString().equals(text)) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     void installApp(Intent intent) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
@@ -75,10 +90,10 @@ public class TrackMenuTest {
     @Test
     public void statisticsEntryShowsTheTrackMenuOfTheSession() {
         App.getInstance().getSession().statistics = null;
-        click(Strings.STATISTICS);
+        menuEntry(Strings.STATISTICS);
         assertSame(Navigator.getMainScreen(), Navigator.getInstance().getCurrent());
         App.getInstance().getSession().statistics = track;
-        click(Strings.STATISTICS);
+        menuEntry(Strings.STATISTICS);
         assertTrue(Navigator.getInstance().getCurrent() instanceof TrackMenu);
         assertNotNull(find(app.findViewById(android.R.id.content), "Runde\n" + Strings.TRACK_NAME));
         assertNull(find(app.findViewById(android.R.id.content), Strings.NAVIGATE));

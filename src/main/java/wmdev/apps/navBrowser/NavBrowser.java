@@ -7,6 +7,8 @@ import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
 import unnamed.App;
+import unnamed.DependencyFactory;
+import unnamed.LocationPostTask;
 import unnamed.Browser;
 import unnamed.Log;
 import unnamed.MainScreen;
@@ -27,6 +29,7 @@ public class NavBrowser extends MIDlet {
         super.onCreate(savedInstanceState);
         App.create();
         mainScreen = new MainScreen(null);
+        mainScreen.menu.add(new LocationPostTask(DependencyFactory.create()));
         Navigator.mainWindow = mainScreen;
         Navigator.getInstance().show(mainScreen);
     }
