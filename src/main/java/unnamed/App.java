@@ -67,4 +67,6 @@ public class App {
         }
         return helpViewer;
     }
+
+    public TmpLocator getLocator() { return new TmpLocator(); } //TMP
 }

@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface EventHandler {
 	void handleEvent(EventType action, Event message);
+
+	/** Eine Eingabe in einem Formular (FormPanel). */
+	default void handleEvent(UiEvent ev) {
+	}
 }

@@ -26,4 +26,12 @@ public class GpsPosition {
 	public float getAltitude() {
 		return altitude;
 	}
+
+	/** Der Punkt ohne Hoehe. */
+	public GeoPoint toGeoPosition() {
+		Coordinate2D c = new Coordinate2D();
+		c.valueX = longitude;
+		c.valueY = latitude;
+		return new GeoPoint(c);
+	}
 }

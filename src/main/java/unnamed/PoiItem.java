@@ -181,4 +181,18 @@ public class PoiItem extends TrackRecord
 	public void setResources(PointResources resources) {
 		this.resources = resources;
 	}
+
+	/** The category id, kept in the record buffer under "category"; 0 when unset. */
+	public int getCategory() {
+		String c = getBuffer().getString("category");
+		return c == null ? 0 : Integer.parseInt(c);
+	}
+
+	public void setCategory(int category) {
+		getBuffer().put("category", String.valueOf(category));
+	}
+
+	public GpsPosition getLocation() {
+		return position.getLocation();
+	}
 }

@@ -77,7 +77,7 @@ implements EventHandler, Page
         }
 
 
-		GeoPosition wp = null;
+		GeoPoint wp = null;
         if (settings != null)
         {
             wp = settings.getLocation().toGeoPosition();
@@ -192,10 +192,10 @@ implements EventHandler, Page
 
 		PoiItem pt = null;
 		
-		GeoPosition wp = controller.getPosition();
+		GeoPoint wp = controller.getPosition();
 
 			if (wp != null) {
-				settings.setPosition(new PositionValue(wp)); 
+				settings.setPosition(new PoiPosition(wp)); 
 				pt = (settings);	
 			}
 		

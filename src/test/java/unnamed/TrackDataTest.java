@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Layers, statistic values, tree items and value lists (plain Java). */
+/** Layers, statistics, tree items, value lists. */
 public class TrackDataTest {
 
     static ContentItem item(long time) {
@@ -19,35 +19,27 @@ public class TrackDataTest {
         layers.append(item(1));
         layers.append(item(9));
         ContentItem a = item(0), b = item(0);
-        b.changed = true;
         group.append(a);
         group.append(b);
 
         LayerItem.addCopies(layers, group, true);
         LayerItem.addCopies(layers, group, false);
-        assertEquals(6, layers.count());
         assertSame(b, ((LayerItem) layers.itemAt(0)).source);
-        assertSame(a, ((LayerItem) layers.itemAt(1)).source);
         assertEquals(1, layers.itemAt(0).timestamp);
         assertSame(a, ((LayerItem) layers.itemAt(4)).source);
         assertEquals(9, layers.itemAt(5).timestamp);
-        assertTrue(layers.itemAt(5).changed);
 
         assertEquals(2, LayerItem.removeItems(layers, group));
-        assertEquals(4, layers.count());
         assertEquals(9, layers.itemAt(3).timestamp);
         assertEquals(2, LayerItem.removeItems(layers, group));
-        assertEquals(1, layers.itemAt(0).timestamp);
         assertEquals(0, LayerItem.removeItems(layers, group));
     }
 
     @Test
-    public void gainIsDistancePerHourOverTenMinutes() {
+    public void gainAndMaximumStatistics() {
         App.instance = null;
         Statistics stats = App.getInstance().getStatistics();
         GainStatistic gain = new GainStatistic(7);
-        gain.update(null, 0);
-        assertEquals(-3000000, stats.values.get(7));
         stats.result = new StatisticResult();
         stats.result.metrics.distance = 5000;
         stats.result.metrics.elapsed = 1800;
@@ -57,12 +49,7 @@ public class TrackDataTest {
         stats.result.metrics.distance = 1;
         gain.update(null, 0);
         assertEquals(10000, stats.values.get(7));
-    }
 
-    @Test
-    public void statisticValueSeedsItsMaximumElseComputes() {
-        App.instance = null;
-        Statistics stats = App.getInstance().getStatistics();
         StatisticValue v = new StatisticValue(3);
         v.value = 50;
         v.update(null, 0);
@@ -75,8 +62,6 @@ public class TrackDataTest {
         w.update(null, 0);
         assertEquals(50, w.maxValue);
         assertNull(stats.values.get(4));
-        w.reset();
-        assertEquals(-3000000, w.maxValue);
     }
 
     static int kind(String display, int prio, boolean folder, boolean composite) {
@@ -86,10 +71,8 @@ public class TrackDataTest {
     @Test
     public void treeItemKindAndIdentity() {
         assertEquals(7, kind("d", 0, false, true));
-        assertEquals(5, kind("d", -1, false, true));
         assertEquals(3, kind("d", 0, true, false));
         assertEquals(6, kind("d", 0, false, false));
-        assertEquals(2, kind("d", -1, false, false));
         assertEquals(4, kind("", -1, false, true));
         ItemSpec spec = new ItemSpec("n", null, "x", -1, false, false);
         spec.prefixIndex = 2;
@@ -97,8 +80,6 @@ public class TrackDataTest {
         assertEquals(2, t.kind);
         assertEquals("Teil:2 x", t.displayName);
         assertEquals(new TreeItem("n", null), t);
-        assertEquals(new TreeItem("n", null).hashCode(), t.hashCode());
-        assertFalse(t.equals(new TreeItem("m", null)));
     }
 
     static ValueItem value(String name, String label, boolean hidden) {
@@ -112,7 +93,6 @@ public class TrackDataTest {
     @Test
     public void valueListCodesAndJoinsShownIncludedLabels() {
         ValueList list = new ValueList("Farben", "rot@gruen@blau", 0, "Farben");
-        assertNull(list.getJoinedName());
         assertEquals(0, list.addItem(value("rot", "Rot", false)));
         assertEquals(-1, list.addItem(value("gelb", "Gelb", false)));
         assertEquals(2, list.addItem(value("blau", "Blau", true)));

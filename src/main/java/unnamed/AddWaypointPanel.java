@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Das Formular für einen neuen Wegpunkt (die Aktion "Wegpunkt hinzufügen" der Karte): OK gibt den
+ * Wegpunkt an den PoiController, Zurück kehrt zurück.
+ */
+public class AddWaypointPanel extends WaypointPanel {
+
+    public AddWaypointPanel(PoiItem item) {
+        super(UiText.WAYPOINT_TITLE, item);
+    }
+
+    /** Öffnet das Formular für einen Wegpunkt an der Position. */
+    public static void open(GeoPoint position) {
+        new AddWaypointPanel(new PoiItem("", 0, position)).registerSelf();
+    }
+
+    @Override
+    public void onEvent(LabelItem c, AppScreen s) {
+        if (c == LABEL_SLOT) {
+            PoiItem poi = getSettings();
+            // ohne gültige Position bleibt das Formular offen
+            if (poi == null) {
+                return;
+            }
+            //QUEUE
+        }
+        Navigator.dismiss();
+    }
+
+    @Override
+    public void handleEvent(EventType action, Event message) {
+    }
+}

@@ -1,0 +1,229 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.*;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.*;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.*;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.*;
+import android.widget.ListView;
+import wmdev.apps.navBrowser.*;
+
+/** Track screens from NavBrowser's start. */
+@RunWith(AppTestRunner.class)
+public class TrackScreensTest {
+
+    NavBrowser app;
+    StatisticResult track = new StatisticResult();
+
+    @Before
+    public void start() {
+        app = Robolectric.buildActivity(NavBrowser.class).setup().get();
+        idle();
+        DataManager.instance = null;
+        track.name = "Runde";
+        track.key = "/sd/Runde.trk";
+        track.points.addElement(point(8.5, 47.25));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static GeoPoint point(double lon, double lat) {
+        Coordinate2D c = new Coordinate2D();
+        c.valueX = lon;
+        c.valueY = lat;
+        return new GeoPoint(c);
+    }
+
+    static TextView find(View v, String text) {
+        TextView t = v instanceof TextView && ((TextView) v).getText().toString().startsWith(text) ? (TextView) v : null;
+        for (int i = 0; t == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            t = find(((ViewGroup) v).getChildAt(i), text);
+        }
+        return t;
+    }
+
+    TextView view(String text) {
+        return find(app.findViewById(android.R.id.content), text);
+    }
+
+    void tap(String text) {
+        view(text).performClick();
+        idle();
+    }
+
+    Screen current() {
+        return Navigator.getInstance().getCurrent();
+    }
+
+    void installApp(Intent intent) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "other.app";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
+    @Test
+    public void statisticsMenuEntryShowsTheTrackMenu() {
+        for (int n = 0; n < 2; n++) {
+            App.getInstance().getSession().statistics = n == 0 ? null : track;
+            tap("Menü");
+            ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (((MenuItem) list.getAdapter().getItem(i)).getTitle().equals(Strings.STATISTICS)) {
+                    shadowOf(list).performItemClick(i);
+                }
+            }
+            idle();
+            assertEquals(n == 1, current() instanceof TrackMenu);
+        }
+        assertNull(view(Strings.NAVIGATE));
+        tap("Zurück");
+        assertSame(Navigator.getMainScreen(), current());
+    }
+
+    @Test
+    public void trackMenuShowsNavigatesSendsAndFails() {
+        installApp(PlatformServices.NAVIGATION);
+        Navigator.getInstance().show(new TrackMenu(track));
+        tap(Strings.SEND);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        DataManager.getInstance().storage = new PoiStorage();
+        DataManager.getInstance().storage.origin = point(8, 47);
+        tap(Strings.NAVIGATE);
+        Intent nav = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://maps.google.com/maps?daddr=47.25,8.5&saddr=47.0,8.0", nav.getDataString());
+
+        installApp(PlatformServices.MAIL);
+        tap(Strings.SEND);
+        Intent mail = shadowOf(app).getNextStartedActivity();
+        assertEquals("Track: Runde", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Uri.fromFile(new File(track.key)), mail.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        tap("Runde");
+        assertSame(Navigator.getMainScreen(), current());
+        assertEquals(new File(track.key), TrackController.getCurrent().file);
+
+        track.key = null;
+        Navigator.getInstance().show(new TrackMenu(track));
+        tap("Runde");
+        assertNotNull(view("Fehler\nOperation fehlgeschlagen!"));
+    }
+
+    boolean checked(String text) {
+        return ((CompoundButton) view(text)).isChecked();
+    }
+
+    @Test
+    public void trackEditorRules() throws Exception {
+        File file = new File(StoragePaths.getTrackDirectory(), "Alt.trk");
+        file.createNewFile();
+        TrackController t = TrackController.current = new TrackController(file);
+        TrackController.editCurrent();
+        idle();
+        assertTrue(t.editing);
+
+        tap(Strings.ACTIVE);
+        assertNotNull(view("Warnung\n" + Strings.FEATURE_UNAVAILABLE));
+        assertFalse(checked(Strings.ACTIVE));
+        DataManager.getInstance().storage = new PoiStorage();
+        tap(Strings.VISIBLE);
+        assertFalse(t.visible);
+        tap(Strings.ACTIVE);
+        assertNotNull(view("Warnung\n" + Strings.TRACK_NOT_VISIBLE));
+        assertFalse(checked(Strings.ACTIVE));
+
+        tap(Strings.VISIBLE);
+        tap(Strings.ACTIVE);
+        assertSame(TrackManipulation.MOVE, t.manipulation);
+        tap(TrackManipulation.DELETE.getLabel());
+        assertSame(TrackManipulation.DELETE, t.manipulation);
+        tap(Strings.ACTIVE);
+        tap(TrackManipulation.INSERT.getLabel());
+        assertNull(t.manipulation);
+
+        TextView name = view("Alt");
+        name.setText("Neu");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(new File(StoragePaths.getTrackDirectory(), "Neu.trk").delete());
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertNotNull(view("Fehler\n" + Strings.RENAME_FAILED));
+
+        tap(Strings.APPLY);
+        assertFalse(t.editing);
+    }
+
+    static TextInputField field(Screen panel, int fromEnd) {
+        return (TextInputField) ((BaseForm) panel).get(((BaseForm) panel).size() - fromEnd);
+    }
+
+    @Test
+    public void newWaypointIsEditedAndHandedOn() {
+        AddWaypointPanel.open(point(8.5, 47.25));
+        idle();
+        AddWaypointPanel panel = (AddWaypointPanel) current();
+        TextInputField latitude = field(panel, 2);
+        assertEquals(View.GONE, latitude.getView().getVisibility());
+        assertEquals("47.25", latitude.getText());
+
+        panel.titleItem.setText("Hütte");
+        tap("Unterkunft");
+        tap(UiText.COORDINATES_LABEL);
+        assertEquals(View.VISIBLE, latitude.getView().getVisibility());
+        field(panel, 1).setText("9");
+        PoiItem poi = panel.getSettings();
+        assertEquals("Hütte", poi.getName());
+        assertEquals(2, poi.getCategory());
+        assertEquals(9.0, poi.getPosition().getLocation().getLongitude(), 0);
+        latitude.setText("");
+        assertNull(panel.getSettings());
+
+        tap(UiText.BACK_LABEL);
+        assertSame(Navigator.getMainScreen(), current());
+    }
+
+    AddWaypointPanel waitForLookup(PoiItem item) throws Exception {
+        AddWaypointPanel panel = new AddWaypointPanel(item);
+        assertEquals(UiText.WAIT_TEXT, panel.getDialog().getValue());
+        for (int i = 0; i < 200 && panel.getDialog() != null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNull(panel.getDialog());
+        return panel;
+    }
+
+    @Test
+    public void waypointImageIsLookedUpBehindAWaitDialog() throws Exception {
+        Preferences.getInstance().put("waypointview.coordinategroupexpanded", "true");
+        File media = new File(App.getInstance().getPath("media"));
+        media.mkdirs();
+        FileOutputStream out = new FileOutputStream(new File(media, "bild.png"));
+        out.write(getClass().getResourceAsStream("/poi.png").readAllBytes());
+        out.close();
+        PoiItem item = new PoiItem("Turm", 0, point(8, 47));
+        item.setImagePath("bild.png");
+        AddWaypointPanel panel = waitForLookup(item);
+        assertEquals(View.VISIBLE, field(panel, 2).getView().getVisibility());
+        assertTrue(panel.get(3) instanceof TargetItem);
+        assertEquals(3, ((ViewGroup) panel.get(2).getView()).getChildCount());
+
+        item.setImagePath("fehlt.png");
+        assertFalse(waitForLookup(item).get(3) instanceof TargetItem);
+    }
+}
