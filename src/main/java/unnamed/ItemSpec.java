@@ -15,4 +15,14 @@ public class ItemSpec {
     LabelItem[] entries;
     boolean hasExtensions;
     LabelItem[] extensions;
+
+    Surface group;
+
+    public ItemSpec(String name, Surface group, String displayName, int priority, boolean folder) {
+        this.name = name;
+        this.group = group;
+        this.displayName = displayName;
+        this.priority = priority;
+        this.folder = folder;
+    }
 }

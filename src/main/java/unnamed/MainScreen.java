@@ -35,6 +35,7 @@ public class MainScreen extends Screen {
         map.setBackgroundColor(0xffd8e8c8);
         mapArea = map;
         content.addView(map, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        content.addView(Toolbar.forMainScreen().getView());
         return content;
     }
 }

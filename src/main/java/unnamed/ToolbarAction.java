@@ -188,4 +188,22 @@ public class ToolbarAction
 	{
 		return executable;
 	}
+
+	/**
+	 * Only executable actions have an id and can run on a hot button.
+	 */
+	public boolean hasId()
+	{
+		return executable;
+	}
+
+	public int getId()
+	{
+		return order;
+	}
+
+	public String getLabel()
+	{
+		return titleKey;
+	}
 }

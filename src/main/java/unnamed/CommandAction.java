@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Der Platz einer Menügruppe in der Werkzeugleiste (MenuGroup.PRIMARY, MenuGroup.SECONDARY).
+ */
+public class CommandAction {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Eine Liste von Objekten.
+ */
+public class ObjectList extends ArrayList {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Hilfen für Zeichenketten.
+ */
+public class StringUtil {
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}
