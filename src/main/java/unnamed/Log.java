@@ -38,4 +38,8 @@ public class Log {
         warn(msg);
         Dialogs.alert("Warnung", msg);
     }
+
+    public static void info(String msg) {
+        android.util.Log.i(TAG, msg);
+    }
 }
