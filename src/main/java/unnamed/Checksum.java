@@ -24,4 +24,19 @@ public class Checksum {
         parts.copyInto(result);
         return result;
     }
+
+    /**
+     * Ob die ersten length Bytes von a und b gleich sind.
+     */
+    public static boolean matches(byte[] a, byte[] b, int length) {
+        if (a == null || b == null || a.length < length || b.length < length) {
+            return false;
+        }
+        for (int i = 0; i < length; i++) {
+            if (a[i] != b[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

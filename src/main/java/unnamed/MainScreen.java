@@ -21,6 +21,8 @@ public class MainScreen extends MapHost {
     public final MainScreen mapView = this;
     /** Das Menü der Karte, eine Eintrag je Bildschirm. */
     public final MapHost menu = new MapHost("Menü", 1);
+    /** Der Kartenbereich, in den die Karte gezeichnet wird. */
+    android.view.View mapArea;
 
     public MainScreen(String title) {
         super(title, 0);
@@ -48,10 +50,12 @@ public class MainScreen extends MapHost {
         map.setText("Karte");
         map.setGravity(Gravity.CENTER);
         map.setBackgroundColor(0xffd8e8c8);
+        mapArea = map;
         contextView = map;
         ((Activity) MIDlet.ges8()).registerForContextMenu(map);
         content.addView(map, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         content.addView(super.createContent());
+        content.addView(Toolbar.forMainScreen().getView());
         return content;
     }
 }
