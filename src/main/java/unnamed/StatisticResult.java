@@ -1,12 +1,15 @@
 package unnamed;
 
+import java.util.Vector;
+
 /**
- * Ergebnis einer Statistik: ein Track mit Schlüssel und Namen.
+ * Ergebnis einer Statistik: ein Track mit Schlüssel, Namen und Punkten.
  */
 public class StatisticResult {
 
     String key;
     String name;
+    final Vector points = new Vector();
 
     public String getKey() {
         return key;
@@ -14,5 +17,10 @@ public class StatisticResult {
 
     public String getName() {
         return name;
+    }
+
+    /** Der i-te Punkt des Tracks. */
+    public GeoPoint getPoint(int i) {
+        return (GeoPoint) points.elementAt(i);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Eine Positionsmeldung: Genauigkeit, Richtung, Geschwindigkeit und Satelliten.
+ * Eine Positionsmeldung: Position, Genauigkeit, Richtung, Geschwindigkeit und Satelliten.
  */
 public interface UpdateContext {
 
@@ -12,4 +12,6 @@ public interface UpdateContext {
     float getSpeed();
 
     int getSatelliteCount();
+
+    GpsPosition getPosition();
 }
