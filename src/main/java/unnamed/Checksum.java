@@ -24,4 +24,11 @@ public class Checksum {
         parts.copyInto(result);
         return result;
     }
+
+    /** Die CRC32-Prüfsumme der Daten als Hex-Text. */
+    public static String of(byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(data);
+        return Long.toHexString(crc.getValue());
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FeaturePopup extends Form implements Page {
+public class FeaturePopup extends BaseForm implements Page {
 
 	/**
 	 * aFeature must not be null, since its title is read first.
@@ -82,13 +82,13 @@ public class FeaturePopup extends Form implements Page {
 		
 		// A feature with a layer is refused. The message ends with the layer count and ")".
 		if (aFeature.layer != null) {
-			Alert.show(Strings.errorTitle, Strings.pendingMessage + aFeature.layer.getCount() + ")");
+			Dialogs.alert(Strings.errorTitle, Strings.pendingMessage + aFeature.layer.getCount() + ")");
 			return;
 		}
 		
 		// A timestamp is required, because the confirmation text uses it.
 		if (aFeature.timestamp == null) {
-			Alert.show(Strings.errorTitle, Strings.missingTimestampMessage);
+			Dialogs.alert(Strings.errorTitle, Strings.missingTimestampMessage);
 			return;
 		}
 		

@@ -2,7 +2,7 @@ package unnamed;
 
 public class HeartRateMenu implements MenuItemListener {
 
-    private static Configuration config;
+    private static Config config;
     private static HeartRateMenu instance;
     MapHost menu;
     DataSet data;
@@ -15,7 +15,7 @@ public class HeartRateMenu implements MenuItemListener {
     /**
      * Clears both cached statics, so the next use starts fresh.
      */
-    public static void reset(Configuration config) {
+    public static void reset(Config config) {
         HeartRateMenu.config = null;
         HeartRateMenu.instance = null;
     }

@@ -37,4 +37,26 @@ public class MainScreen extends Screen {
         content.addView(map, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         return content;
     }
+
+    /** Menüeinträge: das Funktions-Popup und das Herzfrequenz-Menü. */
+    final Command featureCommand = new Command(Strings.featureTitle, 0, 0);
+    final Command heartRateCommand = new Command(Strings.heartRateTitle, 0, 0);
+    final HeartRateMenu heartRateMenu = new HeartRateMenu();
+    {
+        addCommand(featureCommand);
+        addCommand(heartRateCommand);
+        setListener(new Page() {
+            @Override
+            public void onEvent(Command c, Screen s) {
+                if (c == featureCommand) {
+                    Feature f = new Feature(1, Strings.featureTitle);
+                    f.timestamp = new Timestamp(new java.util.Date().toString());
+                    f.data = new byte[0];
+                    Navigator.getInstance().show(new FeaturePopup(MainScreen.this, f));
+                } else if (c == heartRateCommand) {
+                    Navigator.getInstance().show(heartRateMenu.getMenu());
+                }
+            }
+        });
+    }
 }

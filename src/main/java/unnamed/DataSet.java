@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ein Datensatz eines Menüs oder einer Karte.
+ */
+public class DataSet {
+}
