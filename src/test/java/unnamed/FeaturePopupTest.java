@@ -7,11 +7,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import wmdev.apps.navBrowser.NavBrowser;
 
@@ -71,6 +74,18 @@ public class FeaturePopupTest {
         settle();
     }
 
+    /** Opens the main screen's menu and chooses that entry. */
+    static void menu(String entry) throws InterruptedException {
+        click("Menü");
+        ListView list = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(((MenuItem) list.getAdapter().getItem(i)).getTitle().toString())) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
+        settle();
+    }
+
     static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(20);
@@ -87,7 +102,7 @@ public class FeaturePopupTest {
 
     @Test
     public void runsFeatureAfterConfirmationToDesigner() throws Exception {
-        click(Strings.featureTitle);
+        menu(Strings.featureTitle);
         assertTrue(current() instanceof FeaturePopup);
         Feature f = feature("12:00");
         f.resultKey = "k1";

@@ -38,7 +38,7 @@ public class HeartRateTest {
     @Test
     public void menuListsFoundSensorsAndConnectsTheChosenOne() throws Exception {
         MainScreen main = Navigator.getMainScreen();
-        click(Strings.heartRateTitle);
+        menu(Strings.heartRateTitle);
         MapHost menu = main.heartRateMenu.getMenu();
         assertSame(menu, current());
         assertTrue(texts().startsWith("Herzfrequenz|" + Strings.heartRateDialogText + "|Sensoren suchen|"));
