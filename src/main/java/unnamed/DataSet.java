@@ -1,7 +1,19 @@
 package unnamed;
 
+import java.util.Vector;
+
 /**
- * Ein Datensatz eines Menüs oder einer Karte.
+ * Ein Datensatz: woher er kommt und seine Einträge.
  */
 public class DataSet {
+
+    String url;
+    final Vector items = new Vector();
+
+    public DataSet() {
+    }
+
+    public DataSet(String url) {
+        this.url = url;
+    }
 }
