@@ -39,6 +39,7 @@ public class MainScreen extends MapHost {
             }
         });
         App.getInstance().getHelpViewer().setListener(new HelpLinkListener(this, "index.html"));
+        addDeviceEntries();
     }
 
     @Override
@@ -57,5 +58,26 @@ public class MainScreen extends MapHost {
         content.addView(super.createContent());
         content.addView(Toolbar.forMainScreen().getView());
         return content;
+    }
+
+    /** Menüeinträge: das Funktions-Popup und das Herzfrequenz-Menü. */
+    final HeartRateMenu heartRateMenu = new HeartRateMenu();
+
+    void addDeviceEntries() {
+        menu.add(new MenuAction(Strings.featureTitle) {
+            @Override
+            protected void execute() {
+                Feature f = new Feature(1, Strings.featureTitle);
+                f.timestamp = new Timestamp(new java.util.Date().toString());
+                f.data = new byte[0];
+                Navigator.getInstance().show(new FeaturePopup(MainScreen.this, f));
+            }
+        });
+        menu.add(new MenuAction(Strings.heartRateTitle) {
+            @Override
+            protected void execute() {
+                Navigator.getInstance().show(heartRateMenu.getMenu());
+            }
+        });
     }
 }
