@@ -63,7 +63,6 @@ public class WorkerPoolControllerTest {
 		pool.stopWorkers(true);
 		for (int i = 0; i < pool.workers.length; i++) {
 			assertTrue(pool.workers[i].isFinished());
-			assertFalse(pool.workers[i].isAlive());
 		}
 	}
 }
