@@ -39,4 +39,13 @@ public class Checksum {
         }
         return true;
     }
+
+    /** head und ein leerer Text vor den Paaren von pairs. */
+    public static String[] combine(String head, String[] pairs) {
+        String[] result = new String[pairs.length + 2];
+        result[0] = head;
+        result[1] = "";
+        System.arraycopy(pairs, 0, result, 2, pairs.length);
+        return result;
+    }
 }

@@ -353,4 +353,8 @@ public class LocationTracker extends LocationSource implements
         }
         return p;
     }
+
+    public PositionProvider getProvider() {
+        return locationProvider;
+    }
 }

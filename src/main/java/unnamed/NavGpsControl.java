@@ -59,21 +59,21 @@ public class NavGpsControl extends GpsMenuBase {
 	}
 
 	@Override
-	public void attachChild(ChildView child) {
+	public void attachChild(MenuNode child) {
 		if (NavBrowser.getGpsController(browser) != null) {
 			NavBrowser.getGpsController(browser).attachChild(child);
 		}
 	}
 
 	@Override
-	public void detachChild(ChildView child) {
+	public void detachChild(MenuNode child) {
 		if (NavBrowser.getGpsController(browser) != null)
 			NavBrowser.getGpsController(browser).detachChild(child);
 	}
 
 	@Override
 	public void redraw() {
-		detachChild(childView);
+		detachChild(menu);
 		Navigator.getScreenHost().setCurrent(NavBrowser.getMainScreen(browser));
 
 	}

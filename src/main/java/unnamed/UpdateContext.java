@@ -12,4 +12,9 @@ public interface UpdateContext {
     float getSpeed();
 
     int getSatelliteCount();
+
+    GeoPoint getCoordinate();
+
+    /** Die Position mit Höhe und Zeit der Messung. */
+    GpsPosition getPosition();
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Verbindet im Hintergrund das GPS und baut danach das GPS-Menü neu auf.
+ */
+public class OpenGpsTask extends BackgroundTask {
+
+    final GpsMenuBase menu;
+
+    public OpenGpsTask(GpsMenuBase menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void execute() {
+        menu.onStop();
+    }
+
+    @Override
+    public void onFinished() {
+        menu.disposed = false;
+        menu.refreshMenu();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Gibt die Standorte von Android an den Tracker weiter.
+ */
+public class TrackerLocationListener extends LocationListenerBase {
+
+    final LocationTracker tracker;
+
+    public TrackerLocationListener(LocationTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void dispatch(LocationController s, ExtendedLocation loc) {
+        s.fix = loc;
+        tracker.update(tracker.getCurrentUpdate());
+    }
+}
