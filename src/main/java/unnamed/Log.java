@@ -27,10 +27,6 @@ public class Log {
         android.util.Log.e(TAG, msg, e);
     }
 
-    public static void info(String msg) {
-        android.util.Log.i(TAG, msg);
-    }
-
     /** Zeigt einen Fehler über dem aktuellen Bildschirm und protokolliert ihn. */
     public static void showError(String msg, Throwable e) {
         error(msg, e);
@@ -41,5 +37,9 @@ public class Log {
     public static void showWarning(String msg) {
         warn(msg);
         Dialogs.alert("Warnung", msg);
+    }
+
+    public static void info(String msg) {
+        android.util.Log.i(TAG, msg);
     }
 }
