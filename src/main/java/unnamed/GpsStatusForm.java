@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Looper;
+
 /**
  * Das Formular mit den GPS-Daten, aus dem GPS-Menü geöffnet; jedes Kommando kehrt zum Menü zurück.
  */
@@ -9,6 +11,16 @@ public class GpsStatusForm extends GpsDataForm {
 
     public GpsStatusForm(GpsMenuBase menu) {
         this.menu = menu;
+    }
+
+    /** Baut die Zeilen auf dem Haupt-Thread. */
+    @Override
+    public void run() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Navigator.invokeLater(this);
+        } else {
+            super.run();
+        }
     }
 
     @Override

@@ -9,8 +9,9 @@ public class SearchGpsTask extends OpenGpsTask {
         super(menu);
     }
 
+    /** Auf dem Haupt-Thread: das Verbinden zeigt Meldungen und die Statuszeile an. */
     @Override
-    public void execute() {
+    public void finish() {
         menu.dispose();
     }
 }
