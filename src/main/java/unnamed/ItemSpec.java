@@ -6,6 +6,8 @@ package unnamed;
 public class ItemSpec {
 
     String name;
+    Surface group;
+    Surface target;
     String displayName;
     int priority = -1;
     int index = -1;
@@ -16,13 +18,17 @@ public class ItemSpec {
     boolean hasExtensions;
     LabelItem[] extensions;
 
-    Surface group;
-
     public ItemSpec(String name, Surface group, String displayName, int priority, boolean folder) {
         this.name = name;
         this.group = group;
         this.displayName = displayName;
         this.priority = priority;
         this.folder = folder;
+    }
+
+    public ItemSpec(String name, Surface group, String displayName, int priority, boolean folder,
+            boolean composite) {
+        this(name, group, displayName, priority, folder);
+        this.composite = composite;
     }
 }

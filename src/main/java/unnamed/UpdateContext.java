@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Eine Positionsmeldung: Genauigkeit, Richtung, Geschwindigkeit und Satelliten.
+ * Eine Positionsmeldung: Position, Genauigkeit, Richtung, Geschwindigkeit und Satelliten.
  */
 public interface UpdateContext {
 
