@@ -20,12 +20,13 @@ public class PositionProvider extends LocationController implements GpsControl {
         this.name = name;
     }
 
-    /** Der beste eingeschaltete Provider für criteria, ohne Kriterien GPS oder Netzwerk; sonst null. */
+    /** Der beste eingeschaltete Provider, der criteria erfüllt, ohne Kriterien GPS oder Netzwerk; sonst null. */
     public static PositionProvider create(LocationCriteria criteria) {
         LocationManager m = (LocationManager) MIDlet.ges8().getSystemService(Context.LOCATION_SERVICE);
         String name = null;
         if (criteria != null) {
-            name = m.getBestProvider(criteria, true);
+            // getBestProvider lockert die Kriterien, wenn keiner sie erfüllt
+            name = m.getProviders(criteria, true).isEmpty() ? null : m.getBestProvider(criteria, true);
         } else if (m.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             name = LocationManager.GPS_PROVIDER;
         } else if (m.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
