@@ -40,6 +40,13 @@ public class Checksum {
         return true;
     }
 
+    /** Die CRC32-Prüfsumme der Daten als Hex-Text. */
+    public static String of(byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(data);
+        return Long.toHexString(crc.getValue());
+    }
+
     /** head und ein leerer Text vor den Paaren von pairs. */
     public static String[] combine(String head, String[] pairs) {
         String[] result = new String[pairs.length + 2];
