@@ -26,4 +26,12 @@ public class GpsPosition {
 	public float getAltitude() {
 		return altitude;
 	}
+
+	/** Zeitpunkt der Messung in ms. */
+	long time;
+
+	/** Uhrzeit der Messung. */
+	public String getTimeText() {
+		return new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(time));
+	}
 }

@@ -13,5 +13,8 @@ public interface UpdateContext {
 
     int getSatelliteCount();
 
+    GeoPoint getCoordinate();
+
+    /** Die Position mit Höhe und Zeit der Messung. */
     GpsPosition getPosition();
 }
