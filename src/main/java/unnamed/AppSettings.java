@@ -10,4 +10,7 @@ public class AppSettings extends KeyValueStore {
     public static AppSettings getInstance() {
         return instance;
     }
+
+    /** Der Bildschirm der Einstellungen. */
+    public final SettingsForm settings = new SettingsForm();
 }

@@ -107,4 +107,9 @@ public class Navigator {
     public static void runLater(Runnable r) {
         invokeLater(r);
     }
+
+    /** Öffnet s über dem aktuellen Bildschirm. */
+    public void open(Screen s) {
+        push(s);
+    }
 }

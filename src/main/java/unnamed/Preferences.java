@@ -22,4 +22,9 @@ public class Preferences extends KeyValueStore {
     public boolean getBoolean(String key) {
         return "true".equals(get(key));
     }
+
+    /** Die bekannte Vorliebe unter key, null für unbekannte Schlüssel. */
+    public PreferenceEntry getEntry(String key) {
+        return PreferenceEntry.find(key);
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Filter für die Liste der Quellen.
+ */
+public class FilterModel {
+}

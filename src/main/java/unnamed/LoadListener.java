@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Erfährt, wie viele Einträge schon geladen sind.
+ */
+public interface LoadListener {
+
+    void onProgress(int loaded);
+}

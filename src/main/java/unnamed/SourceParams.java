@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Hashtable;
+
+/**
+ * Parameter einer Quelle, nach Namen.
+ */
+public class SourceParams extends Hashtable {
+}
