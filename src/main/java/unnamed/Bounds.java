@@ -23,13 +23,6 @@ class Bounds {
 	}
 
 	/**
-	 * The lower edge, y growing downwards.
-	 */
-	float bottom() {
-		return maxY;
-	}
-
-	/**
 	 * Orders the corners by y only. x follows its point, so width can be negative.
 	 */
 	void setBounds(float x1, float y1, float x2, float y2) {
