@@ -39,6 +39,24 @@ public class MainScreen extends MapHost {
             }
         });
         App.getInstance().getHelpViewer().setListener(new HelpLinkListener(this, "index.html"));
+        menu.add(new MenuAction(Strings.routesTitle) {
+            @Override
+            protected void execute() {
+                MapView.ROUTES_VIEW.loadRoutes(0, false);
+            }
+        });
+        menu.add(new MenuAction(Strings.mapListTitle) {
+            @Override
+            protected void execute() {
+                MapList.open();
+            }
+        });
+        menu.add(new MenuAction(Strings.networkTitle) {
+            @Override
+            protected void execute() {
+                Navigator.getInstance().push(new LoadView());
+            }
+        });
     }
 
     @Override

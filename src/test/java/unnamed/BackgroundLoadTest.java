@@ -49,6 +49,14 @@ public class BackgroundLoadTest {
 		return false;
 	}
 
+	static Screen menu(String entry) {
+		MapHost m = Navigator.mainWindow.menu;
+		for (int i = 0; i < m.size(); i++) {
+			if (entry.equals(m.get(i).getValue())) ((MenuAction) m.get(i)).perform();
+		}
+		return Navigator.getInstance().getCurrent();
+	}
+
 	static String text(BaseForm f, int i) {
 		android.view.View v = ((BaseItem) f.items.elementAt(i)).getView();
 		if (v instanceof TextView) return ((TextView) v).getText().toString();
@@ -62,7 +70,7 @@ public class BackgroundLoadTest {
 		Route.loaded = false;
 		Route.pending = true;
 		write("routes0.txt", "6\tanna\t zwei \tTour\n8\tbob\t\t\n");
-		view.loadRoutes(0, false);
+		menu(Strings.routesTitle);
 		settle();
 		// the placeholder first, then the callback loads the stored routes once
 		assertFalse(Route.pending);
@@ -94,7 +102,7 @@ public class BackgroundLoadTest {
 	@Test
 	public void mapListLoadsItsDataSet() throws Exception {
 		write("maps.txt", "Berlin\n\nHamburg\n");
-		MapList list = MapList.open();
+		MapList list = (MapList) menu(Strings.mapListTitle);
 		settle();
 		assertEquals(2, list.size());
 		assertEquals("Hamburg", text(list, 1));
@@ -108,10 +116,9 @@ public class BackgroundLoadTest {
 
 	@Test
 	public void networkDataLoadsOfflineAndOnline() throws Exception {
-		LoadView view = new LoadView();
-		Navigator.getInstance().push(view);
+		LoadView view = (LoadView) menu(Strings.networkTitle);
 		write("network.xml", "<net><stop name='A'/><stop name='B'><x/></stop></net>");
-		view.load(1);
+		view.fire(LoadView.OFFLINE);
 		assertNotNull(view.getDialog());
 		settle();
 		assertNull(view.getDialog());
