@@ -39,24 +39,8 @@ public class MainScreen extends MapHost {
             }
         });
         App.getInstance().getHelpViewer().setListener(new HelpLinkListener(this, "index.html"));
-        menu.add(new MenuAction(Strings.routesTitle) {
-            @Override
-            protected void execute() {
-                MapView.ROUTES_VIEW.loadRoutes(0, false);
-            }
-        });
-        menu.add(new MenuAction(Strings.mapListTitle) {
-            @Override
-            protected void execute() {
-                MapList.open();
-            }
-        });
-        menu.add(new MenuAction(Strings.networkTitle) {
-            @Override
-            protected void execute() {
-                Navigator.getInstance().push(new LoadView());
-            }
-        });
+        addDeviceEntries();
+        addLoadEntries();
     }
 
     @Override
@@ -75,5 +59,48 @@ public class MainScreen extends MapHost {
         content.addView(super.createContent());
         content.addView(Toolbar.forMainScreen().getView());
         return content;
+    }
+
+    /** Menüeinträge: das Funktions-Popup und das Herzfrequenz-Menü. */
+    final HeartRateMenu heartRateMenu = new HeartRateMenu();
+
+    void addDeviceEntries() {
+        menu.add(new MenuAction(Strings.featureTitle) {
+            @Override
+            protected void execute() {
+                Feature f = new Feature(1, Strings.featureTitle);
+                f.timestamp = new Timestamp(new java.util.Date().toString());
+                f.data = new byte[0];
+                Navigator.getInstance().show(new FeaturePopup(MainScreen.this, f));
+            }
+        });
+        menu.add(new MenuAction(Strings.heartRateTitle) {
+            @Override
+            protected void execute() {
+                Navigator.getInstance().show(heartRateMenu.getMenu());
+            }
+        });
+    }
+
+    /** Die Einträge für Routen, Karten und Netzdaten, die im Hintergrund laden. */
+    void addLoadEntries() {
+        menu.add(new MenuAction(Strings.routesTitle) {
+            @Override
+            protected void execute() {
+                MapView.ROUTES_VIEW.loadRoutes(0, false);
+            }
+        });
+        menu.add(new MenuAction(Strings.mapListTitle) {
+            @Override
+            protected void execute() {
+                MapList.open();
+            }
+        });
+        menu.add(new MenuAction(Strings.networkTitle) {
+            @Override
+            protected void execute() {
+                Navigator.getInstance().push(new LoadView());
+            }
+        });
     }
 }
