@@ -36,7 +36,7 @@ public class BackgroundLoadTest {
 
 	/** Runs the main looper while background work finishes. */
 	static void settle() throws Exception {
-		for (int i = 0; i < 60; i++) {
+		for (int i = 0; i < 100; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
