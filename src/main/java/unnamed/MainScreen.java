@@ -40,6 +40,7 @@ public class MainScreen extends MapHost {
         });
         App.getInstance().getHelpViewer().setListener(new HelpLinkListener(this, "index.html"));
         addDeviceEntries();
+        addLoadEntries();
     }
 
     @Override
@@ -77,6 +78,28 @@ public class MainScreen extends MapHost {
             @Override
             protected void execute() {
                 Navigator.getInstance().show(heartRateMenu.getMenu());
+            }
+        });
+    }
+
+    /** Die Einträge für Routen, Karten und Netzdaten, die im Hintergrund laden. */
+    void addLoadEntries() {
+        menu.add(new MenuAction(Strings.routesTitle) {
+            @Override
+            protected void execute() {
+                MapView.ROUTES_VIEW.loadRoutes(0, false);
+            }
+        });
+        menu.add(new MenuAction(Strings.mapListTitle) {
+            @Override
+            protected void execute() {
+                MapList.open();
+            }
+        });
+        menu.add(new MenuAction(Strings.networkTitle) {
+            @Override
+            protected void execute() {
+                Navigator.getInstance().push(new LoadView());
             }
         });
     }
