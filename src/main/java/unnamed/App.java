@@ -68,5 +68,8 @@ public class App {
         return helpViewer;
     }
 
-    public TmpLocator getLocator() { return new TmpLocator(); } //TMP
+    /** Der Standort: der Tracker der laufenden Anwendung. */
+    public LocationTracker getLocator() {
+        return wmdev.apps.navBrowser.NavBrowser.getLocator((wmdev.apps.navBrowser.NavBrowser) MIDlet.ges8());
+    }
 }

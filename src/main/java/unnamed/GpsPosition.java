@@ -34,4 +34,12 @@ public class GpsPosition {
 		c.valueY = latitude;
 		return new GeoPoint(c);
 	}
+
+	/** Zeitpunkt der Messung in ms. */
+	long time;
+
+	/** Uhrzeit der Messung. */
+	public String getTimeText() {
+		return new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(time));
+	}
 }

@@ -353,4 +353,14 @@ public class LocationTracker extends LocationSource implements
         }
         return p;
     }
+
+    public PositionProvider getProvider() {
+        return locationProvider;
+    }
+
+    /** Die Position der letzten gültigen Messung, null ohne. */
+    public GeoPoint getLastPosition() {
+        UpdateContext u = getCurrentUpdate();
+        return u == null ? null : u.getCoordinate();
+    }
 }

@@ -21,6 +21,8 @@ public class MainScreen extends MapHost {
     public final MainScreen mapView = this;
     /** Das Menü der Karte, eine Eintrag je Bildschirm. */
     public final MapHost menu = new MapHost("Menü", 1);
+    /** Der Kartenbereich, in den die Karte gezeichnet wird. */
+    android.view.View mapArea;
 
     public MainScreen(String title) {
         super(title, 0);
@@ -37,6 +39,8 @@ public class MainScreen extends MapHost {
             }
         });
         App.getInstance().getHelpViewer().setListener(new HelpLinkListener(this, "index.html"));
+        addDeviceEntries();
+        addLoadEntries();
     }
 
     @Override
@@ -48,10 +52,55 @@ public class MainScreen extends MapHost {
         map.setText("Karte");
         map.setGravity(Gravity.CENTER);
         map.setBackgroundColor(0xffd8e8c8);
+        mapArea = map;
         contextView = map;
         ((Activity) MIDlet.ges8()).registerForContextMenu(map);
         content.addView(map, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         content.addView(super.createContent());
+        content.addView(Toolbar.forMainScreen().getView());
         return content;
+    }
+
+    /** Menüeinträge: das Funktions-Popup und das Herzfrequenz-Menü. */
+    final HeartRateMenu heartRateMenu = new HeartRateMenu();
+
+    void addDeviceEntries() {
+        menu.add(new MenuAction(Strings.featureTitle) {
+            @Override
+            protected void execute() {
+                Feature f = new Feature(1, Strings.featureTitle);
+                f.timestamp = new Timestamp(new java.util.Date().toString());
+                f.data = new byte[0];
+                Navigator.getInstance().show(new FeaturePopup(MainScreen.this, f));
+            }
+        });
+        menu.add(new MenuAction(Strings.heartRateTitle) {
+            @Override
+            protected void execute() {
+                Navigator.getInstance().show(heartRateMenu.getMenu());
+            }
+        });
+    }
+
+    /** Die Einträge für Routen, Karten und Netzdaten, die im Hintergrund laden. */
+    void addLoadEntries() {
+        menu.add(new MenuAction(Strings.routesTitle) {
+            @Override
+            protected void execute() {
+                MapView.ROUTES_VIEW.loadRoutes(0, false);
+            }
+        });
+        menu.add(new MenuAction(Strings.mapListTitle) {
+            @Override
+            protected void execute() {
+                MapList.open();
+            }
+        });
+        menu.add(new MenuAction(Strings.networkTitle) {
+            @Override
+            protected void execute() {
+                Navigator.getInstance().push(new LoadView());
+            }
+        });
     }
 }

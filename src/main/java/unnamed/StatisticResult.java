@@ -1,12 +1,15 @@
 package unnamed;
 
+import java.util.Vector;
+
 /**
- * Ergebnis einer Statistik: ein Track mit Schlüssel und Namen.
+ * Ergebnis einer Statistik: ein Track mit Schlüssel, Namen und Punkten.
  */
 public class StatisticResult {
 
     String key;
     String name;
+    final Vector points = new Vector();
 
     public String getKey() {
         return key;
@@ -37,9 +40,7 @@ public class StatisticResult {
         model.items.insertElementAt(item, i);
     }
 
-    /** Die Punkte des Tracks. */
-    final java.util.Vector points = new java.util.Vector();
-
+    /** Der i-te Punkt des Tracks. */
     public GeoPoint getPoint(int i) {
         return (GeoPoint) points.elementAt(i);
     }

@@ -16,6 +16,7 @@ import android.content.pm.*;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.*;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.*;

@@ -68,4 +68,43 @@ public class NavBrowser extends MIDlet {
             }
         }
     }
+
+    /** GPS und Standort: der Tracker ist Quelle der Position und GPS-Controller. */
+    final unnamed.LocationTracker gps = new unnamed.LocationTracker();
+    final unnamed.Tracking tracking = new unnamed.Tracking();
+
+    public static unnamed.LocationTracker getGps(NavBrowser browser) {
+        return browser.gps;
+    }
+
+    public static unnamed.LocationTracker getLocator(NavBrowser browser) {
+        return browser.gps;
+    }
+
+    public static unnamed.LocationSource getGpsController(NavBrowser browser) {
+        return browser == null ? null : browser.gps;
+    }
+
+    public static unnamed.Tracking getTracking(NavBrowser browser) {
+        return browser.tracking;
+    }
+
+    public static unnamed.Recorder getRecorder(NavBrowser browser) {
+        return browser.tracking.tracker;
+    }
+
+    /** Das GPS-Menü im Menü; verbindet das GPS wieder, wenn es beim letzten Mal verbunden war. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mainScreen.menu.add(new MenuAction(unnamed.Strings.GPS_MENU) {
+            @Override
+            protected void execute() {
+                new unnamed.NavGpsControl(NavBrowser.this, App.getCore()).refreshMenu();
+            }
+        });
+        if ("true".equals(getSettings().get("gpsConnected"))) {
+            unnamed.Navigator.invokeLater(new unnamed.GpsReconnectTask(this));
+        }
+    }
 }
