@@ -9,9 +9,9 @@ public class CloseGpsTask extends OpenGpsTask {
         super(menu);
     }
 
-    /** Auf dem Haupt-Thread: das Verbinden zeigt Meldungen und die Statuszeile an. */
+    /** Im Hintergrund; Meldungen und Statuszeile gehen selbst auf den Haupt-Thread. */
     @Override
-    public void finish() {
+    public void execute() {
         menu.onStart();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Verbindet nach dem Warten in der Aufgabenschlange das GPS und baut danach das GPS-Menü neu auf.
+ * Verbindet im Hintergrund das GPS und baut danach das GPS-Menü neu auf.
  */
 public class OpenGpsTask extends BackgroundTask {
 
@@ -11,9 +11,9 @@ public class OpenGpsTask extends BackgroundTask {
         this.menu = menu;
     }
 
-    /** Auf dem Haupt-Thread: das Verbinden zeigt Meldungen und die Statuszeile an. */
+    /** Im Hintergrund; Meldungen und Statuszeile gehen selbst auf den Haupt-Thread. */
     @Override
-    public void finish() {
+    public void execute() {
         menu.onStop();
     }
 

@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.midlet.MIDlet;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -112,7 +113,17 @@ public abstract class Screen implements AppScreen, View, CommandHost {
     }
 
     /** Zeigt einen Dialog über dem Inhalt, null blendet ihn aus. */
-    public void showDialog(Dialog d) {
+    public void showDialog(final Dialog d) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Ansichten nur im Haupt-Thread ändern.
+            Navigator.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    showDialog(d);
+                }
+            });
+            return;
+        }
         if (body != null && dialog != null) {
             body.removeView(dialog.getView());
         }

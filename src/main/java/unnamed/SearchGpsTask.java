@@ -9,9 +9,8 @@ public class SearchGpsTask extends OpenGpsTask {
         super(menu);
     }
 
-    /** Auf dem Haupt-Thread: das Verbinden zeigt Meldungen und die Statuszeile an. */
     @Override
-    public void finish() {
+    public void execute() {
         menu.dispose();
     }
 }

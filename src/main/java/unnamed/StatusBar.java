@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.midlet.MIDlet;
 
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,7 +41,17 @@ public class StatusBar {
     }
 
     /** Zeigt einen Dialog in der Statuszeile, null blendet ihn aus. */
-    public void setDialog(Dialog d) {
+    public void setDialog(final Dialog d) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Ansichten nur im Haupt-Thread ändern.
+            Navigator.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    setDialog(d);
+                }
+            });
+            return;
+        }
         if (view != null && dialog != null) {
             view.removeView(dialog.getView());
         }
@@ -59,6 +70,16 @@ public class StatusBar {
     }
 
     void update() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Ansichten nur im Haupt-Thread ändern.
+            Navigator.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    update();
+                }
+            });
+            return;
+        }
         if (status != null) {
             status.setText(getText());
         }
