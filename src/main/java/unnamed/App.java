@@ -39,4 +39,19 @@ public class App {
     public String getPath(String name) {
         return MIDlet.ges8().getFilesDir().getPath() + "/" + name;
     }
+
+    final MessageSink messageSink = new MessageSink();
+
+    public MessageSink getMessageSink() {
+        return messageSink;
+    }
+
+    public NavInfo getNavigation() {
+        return core.getNavInfo();
+    }
+
+    /** Die Liste der PoIs auf einem neuen Bildschirm, der zum aktuellen zurückkehrt. */
+    public PoiListView getPoiListView() {
+        return new PoiListPanel(null, Navigator.getInstance().getCurrent()).list;
+    }
 }

@@ -20,4 +20,23 @@ public class Config extends KeyValueStore {
         String v = get(key);
         return v == null ? 0 : Integer.parseInt(v.trim());
     }
+
+    final java.util.HashMap specs = new java.util.HashMap();
+
+    /** Meldet eine Einstellung mit Vorgabe an; ihr Listener hört jede neue Belegung. */
+    public void register(String key, String defaultValue, SettingSpec spec) {
+        specs.put(key, spec);
+        if (get(key) == null) {
+            super.put(key, defaultValue);
+        }
+    }
+
+    @Override
+    public void put(String key, String value) {
+        super.put(key, value);
+        SettingSpec spec = (SettingSpec) specs.get(key);
+        if (spec != null && spec.listener != null) {
+            spec.listener.loadDistanceSetting(key);
+        }
+    }
 }

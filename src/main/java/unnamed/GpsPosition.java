@@ -26,4 +26,18 @@ public class GpsPosition {
 	public float getAltitude() {
 		return altitude;
 	}
+
+	/** Entfernung in Metern (Großkreis). */
+	public double distanceTo(GpsPosition other) {
+		double lat1 = Math.toRadians(latitude);
+		double lat2 = Math.toRadians(other.latitude);
+		double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2)
+				* Math.pow(Math.sin(Math.toRadians(other.longitude - longitude) / 2), 2);
+		return 2 * 6371000 * Math.asin(Math.sqrt(a));
+	}
+
+	/** Breite und Länge in Grad, fünf Nachkommastellen. */
+	public String format() {
+		return String.format(java.util.Locale.US, "%.5f, %.5f", latitude, longitude);
+	}
 }

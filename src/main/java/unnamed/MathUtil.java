@@ -11,4 +11,13 @@ public class MathUtil {
     public static float wave(float x) {
         return (float) Math.cos(x);
     }
+
+    /**
+     * Quadrat des Abstands zweier Punkte, höchstens Integer.MAX_VALUE.
+     */
+    public static int squaredDistance(int x1, int y1, int x2, int y2) {
+        long dx = x2 - x1;
+        long dy = y2 - y1;
+        return (int) Math.min(dx * dx + dy * dy, Integer.MAX_VALUE);
+    }
 }

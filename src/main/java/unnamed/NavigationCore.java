@@ -8,4 +8,34 @@ public class NavigationCore implements NavContext {
     public Screen getView() {
         return Navigator.getMainScreen();
     }
+
+    /** Die Karte mit ihrer PoI-Ebene. */
+    final MapView mapView = new MapView();
+    final PoiDrawingPane poiPane = new PoiDrawingPane(mapView);
+    final NavInfo navInfo = new NavInfo(mapView);
+    final TrackModel trackModel = new TrackModel();
+
+    public MapView getMapView() {
+        return mapView;
+    }
+
+    public NavInfo getNavInfo() {
+        return navInfo;
+    }
+
+    public TrackModel getTrackModel() {
+        return trackModel;
+    }
+
+    /** Der Punktindex in der Datenbank der App. */
+    public PointIndexDao openStore(String name) {
+        return new PointIndexDao(Database.open(javax.microedition.midlet.MIDlet.ges8()));
+    }
+
+    /** Angaben zu einem eben eingespielten Update, null ohne. */
+    public Object getUpdateInfo() {
+        return updateInfo;
+    }
+
+    Object updateInfo;
 }

@@ -6,7 +6,7 @@ import java.util.UUID;
 /**
  * A Point of interest item.
  */
-public class PoiItem extends TrackRecord
+public class PoiItem extends TrackRecord implements Poi
 {
 	/** the position */
 	protected PoiPosition position;
@@ -180,5 +180,16 @@ public class PoiItem extends TrackRecord
 	 */
 	public void setResources(PointResources resources) {
 		this.resources = resources;
+	}
+
+	/** Symboltyp aus dem Puffer ("icontype"), 0 ohne. */
+	public int getIconType() {
+		String type = getBuffer().getString("icontype");
+		return type == null ? 0 : Integer.parseInt(type);
+	}
+
+	/** Audiodatei aus dem Puffer ("audiofile"), null ohne. */
+	public String getAudioFile() {
+		return getBuffer().getString("audiofile");
 	}
 }

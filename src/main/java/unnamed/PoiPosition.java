@@ -14,4 +14,12 @@ public class PoiPosition {
 	public GpsPosition getLocation() {
 		return location;
 	}
+
+	/** Lage auf der Karte in Bildpunkten der Welt, von PoiResult.addToIndex gesetzt. */
+	public int x;
+	public int y;
+
+	public GpsPosition getCoordinate() {
+		return location;
+	}
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 /**
  * Die POIs und Cluster eines Rasters.
  */
-public class PoiStore extends ArrayList {
+public class PoiStore extends ObjectList {
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Empfänger einer Aktion, die ein ActionTask später ausführt.
+ */
+public interface ActionHandler {
+
+	void handleAction(Object args);
+}

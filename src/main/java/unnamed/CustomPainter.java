@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Ein Painter, der selbst zeichnet.
+ */
+public interface CustomPainter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Zwischenspeicher einer Ebene zum Zeichnen.
+ */
+public class DrawBuffer {
+}

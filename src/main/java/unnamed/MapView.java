@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.midlet.MIDlet;
+
+import android.util.DisplayMetrics;
+
+/**
+ * Die Karte: Mitte und Zoomstufe, Größe in Bildpunkten und die Ebenen, die auf ihr zeichnen.
+ * Bildpunkte zählen in der ganzen Welt bei der aktuellen Zoomstufe (Mercator).
+ */
+public class MapView implements Projection {
+
+    final MapPosition position = new MapPosition();
+    final Zoom zoom = new Zoom();
+    final Vector panes = new Vector();
+    int width;
+    int height;
+    /** Lupe um die Mitte der Karte, 1 ohne. */
+    int magnification = 1;
+
+    public MapView() {
+        position.x = 0.5;
+        position.y = 0.5;
+        position.zoomLevel = 16;
+        position.scale = 1 << 16;
+        if (MIDlet.ges8() != null) {
+            DisplayMetrics m = MIDlet.ges8().getResources().getDisplayMetrics();
+            width = m.widthPixels;
+            height = m.heightPixels;
+        }
+    }
+
+    public Zoom getZoom() {
+        return zoom;
+    }
+
+    private double worldSize() {
+        return TileGeometry.SIZE * position.scale;
+    }
+
+    @Override
+    public int[] toPixels(GpsPosition point, int[] xy) {
+        double lat = Math.toRadians(point.getLatitude());
+        xy[0] = (int) Math.round((point.getLongitude() + 180) / 360 * worldSize());
+        xy[1] = (int) Math.round((1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2 * worldSize());
+        return xy;
+    }
+
+    /** Linker Rand der Ansicht in Bildpunkten der Welt. */
+    public int getViewX() {
+        return (int) Math.round(position.x * worldSize()) - width / 2;
+    }
+
+    public int getViewY() {
+        return (int) Math.round(position.y * worldSize()) - height / 2;
+    }
+
+    public GpsPosition getCenter() {
+        double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * position.y))));
+        return new GpsPosition(lat, position.x * 360 - 180, 0);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Die PoIs einer Sammlung.
+ */
+public class PoiList extends ObjectList {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Warteschlange noch nicht verarbeiteter PoIs.
+ */
+public class PoiQueue {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hört neue Positionen.
+ */
+public interface PositionListener {
+
+    void onPositionChanged(GeoPoint position);
+}

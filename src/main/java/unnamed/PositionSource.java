@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Quelle neuer Positionen.
+ */
+public interface PositionSource {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Wird gerufen, wenn eine Einstellung gesetzt wurde.
+ */
+public interface SettingListener {
+
+    void loadDistanceSetting(String name);
+}
