@@ -19,6 +19,8 @@ public class MapView implements Projection {
     int height;
     /** Lupe um die Mitte der Karte, 1 ohne. */
     int magnification = 1;
+    /** Die Ebenen, wie repaint sie zuletzt gezeichnet hat. */
+    Surface image;
 
     public MapView() {
         position.x = 0.5;
@@ -60,5 +62,21 @@ public class MapView implements Projection {
     public GpsPosition getCenter() {
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * position.y))));
         return new GpsPosition(lat, position.x * 360 - 180, 0);
+    }
+
+    /** Zeichnet die Ebenen neu in das Bild der Karte und zeigt den Hauptbildschirm neu. */
+    public void repaint() {
+        if (width > 0 && height > 0) {
+            if (image == null || image.getWidth() != width || image.getHeight() != height) {
+                image = Surface.create(width, height);
+            }
+            image.bitmap.eraseColor(0);
+            for (int i = 0; i < panes.size(); i++) {
+                ((DrawingPane) panes.elementAt(i)).paint(image.getPainter());
+            }
+        }
+        if (Navigator.getMainScreen() != null) {
+            Navigator.getMainScreen().repaint();
+        }
     }
 }

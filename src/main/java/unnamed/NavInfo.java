@@ -40,10 +40,8 @@ public class NavInfo {
 		return fix != null ? fix : mapView.getCenter();
 	}
 
-	/** Lässt die Ebenen der Karte ihre Daten neu holen. */
+	/** Zeichnet die Karte mit den neuen Daten. */
 	public void refresh() {
-		for (int i = 0; i < mapView.panes.size(); i++) {
-			((DrawingPane) mapView.panes.elementAt(i)).refresh();
-		}
+		mapView.repaint();
 	}
 }

@@ -38,4 +38,16 @@ public class NavigationCore implements NavContext {
     }
 
     Object updateInfo;
+
+    {
+        // Die PoI-Ebene holt ihre Daten, sobald die App läuft.
+        if (javax.microedition.midlet.MIDlet.ges8() != null) {
+            Navigator.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    poiPane.refresh();
+                }
+            });
+        }
+    }
 }

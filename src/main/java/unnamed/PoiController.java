@@ -180,11 +180,11 @@ public class PoiController implements PoiProvider, ActionHandler {
 
 	@Override
 	public void queueWaypoint(Poi poi, Runnable runnable) {
-		TaskQueue.post(new ActionTask(this, new Object[] {
-				new Integer(2), poi, runnable }));
 		// The poi is put in the results right away, before the queued add and the rebuild that
 		// follows it.
 		results.add(poi);
+		TaskQueue.post(new ActionTask(this, new Object[] {
+				new Integer(2), poi, runnable }));
 	}
 
 	/**

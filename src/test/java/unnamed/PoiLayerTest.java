@@ -32,20 +32,20 @@ public class PoiLayerTest {
         Robolectric.buildActivity(NavBrowser.class).setup();
         idle();
         info = App.getCore().getNavInfo();
-        info.fix = new GpsFix(0, 0, 0);
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    ObjectList rebuilt() throws InterruptedException {
-        for (int i = 0; i < 250 && heard == null; i++) {
+    ObjectList rebuilt(int size) throws InterruptedException {
+        for (int i = 0; i < 250 && (heard == null || heard.size() != size); i++) {
             Thread.sleep(20);
         }
         idle();
         ObjectList l = heard;
         heard = null;
+        assertEquals(size, l.size());
         return l;
     }
 
@@ -67,28 +67,28 @@ public class PoiLayerTest {
         });
         PoiItem a = PoiTest.poi(null, 0, 0.001), b = PoiTest.poi("Hof", 0, 0.0011);
         c.queueWaypoint(a, null);
-        assertEquals("Wegpunkt 1", ((PoiItem) rebuilt().get(0)).getName());
+        assertEquals("Wegpunkt 1", ((PoiItem) rebuilt(1).get(0)).getName());
         assertNotNull(new PointIndexDao(Database.open(MIDlet.ges8())).findById(a.getId()));
 
         TrackStat previous = App.getCore().getTrackModel().previousTrack = new TrackStat();
         c.queueWaypoint(b, null);
-        assertTrue(rebuilt().contains(b));
+        assertTrue(rebuilt(2).contains(b));
         c.queueWaypoint(a, null);
-        assertEquals(2, rebuilt().size());
+        rebuilt(2);
         assertEquals(2, previous.getWaypointCount());
         info.detailView = true;
         c.refresh();
-        assertEquals(3, rebuilt().size());
+        rebuilt(3);
 
         c.addWaypoint(b, null);
-        rebuilt();
+        rebuilt(3);
         Screen main = Navigator.getMainScreen();
         for (int i = 0; i < 100 && main.getDialog() == null; i++) {
             Thread.sleep(20);
         }
         assertEquals(Strings.REMOVE_FAILED_TITLE + "\n" + Strings.REMOVE_FAILED_TEXT, main.getDialog().getValue());
         c.addWaypoint(a, null);
-        assertEquals(2, rebuilt().size());
+        rebuilt(2);
     }
 
     @Test
@@ -98,7 +98,6 @@ public class PoiLayerTest {
         String[] msg = App.getInstance().getMessageSink().messages;
         PoiResult r = new PoiResult();
         PoiItem near = add(r, "Alm", 0, 0.001), left = add(r, "Hof", 0, -0.0015);
-        info.fix = null;
         pane.initAnchor(r);
         assertEquals("Alm (110m)", msg[1]);
         info.fix = new GpsFix(0.0111, 0.001, 0);
