@@ -27,6 +27,14 @@ public class GpsPosition {
 		return altitude;
 	}
 
+	/** Zeitpunkt der Messung in ms. */
+	long time;
+
+	/** Uhrzeit der Messung. */
+	public String getTimeText() {
+		return new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(time));
+	}
+
 	/** Entfernung in Metern (Großkreis). */
 	public double distanceTo(GpsPosition other) {
 		double lat1 = Math.toRadians(latitude);

@@ -4,13 +4,67 @@ import java.util.Vector;
 
 import javax.microedition.midlet.MIDlet;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
+import android.widget.TextView;
 
 /**
- * Die Karte: Mitte und Zoomstufe, Größe in Bildpunkten und die Ebenen, die auf ihr zeichnen.
- * Bildpunkte zählen in der ganzen Welt bei der aktuellen Zoomstufe (Mercator).
+ * Die Liste der Routen: RouteLoadTask lädt sie im Hintergrund und trägt sie hier ein.
+ * Als Karte (new MapView()): Mitte und Zoomstufe, Größe in Bildpunkten und die Ebenen, die auf
+ * ihr zeichnen. Bildpunkte zählen in der ganzen Welt bei der aktuellen Zoomstufe (Mercator).
  */
-public class MapView implements Projection {
+public class MapView extends BaseForm implements Projection {
+
+    public static final MapView ROUTES_VIEW = new MapView(Strings.routesTitle);
+
+    Route[] routes;
+    boolean loading;
+    int selected = -1;
+
+    public MapView(String title) {
+        super(title);
+        addCommand(Navigator.backCommand);
+        setListener(Navigator.defaultHandler);
+    }
+
+    /** Zeigt die Liste und lädt die Routen der Liste id, neu aus dem Speicher, wenn reload. */
+    public void loadRoutes(int id, boolean reload) {
+        loading = true;
+        clear();
+        selected = -1;
+        if (Navigator.getInstance().getCurrent() != this) {
+            Navigator.getInstance().push(this);
+        }
+        new RouteLoadTask(this, reload, id).start();
+    }
+
+    /** Der Text einer Route für eine Zeile. */
+    public String formatText(String text) {
+        return text.replace('\n', ' ').trim();
+    }
+
+    public int addItem(final ItemSpec spec) {
+        return append(new ViewItem() {
+            @Override
+            protected android.view.View createContentView() {
+                TextView t = new TextView(MIDlet.ges8());
+                t.setText(spec.name + spec.displayName);
+                if (spec.group != null) {
+                    t.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(t.getResources(), spec.group.bitmap), null, null, null);
+                }
+                return t;
+            }
+        });
+    }
+
+    public int getItemCount() {
+        return size();
+    }
+
+    public void selectItem(int index, boolean select) {
+        selected = select ? index : -1;
+        ((BaseItem) items.elementAt(index)).getView().setBackgroundColor(select ? 0xff8fb8e0 : 0);
+    }
 
     final MapPosition position = new MapPosition();
     final Zoom zoom = new Zoom();
@@ -23,6 +77,7 @@ public class MapView implements Projection {
     Surface image;
 
     public MapView() {
+        super(null);
         position.x = 0.5;
         position.y = 0.5;
         position.zoomLevel = 16;
@@ -64,7 +119,8 @@ public class MapView implements Projection {
         return new GpsPosition(lat, position.x * 360 - 180, 0);
     }
 
-    /** Zeichnet die Ebenen neu in das Bild der Karte und zeigt den Hauptbildschirm neu. */
+    /** Zeichnet die Ebenen neu in das Bild der Karte und sich selbst neu. */
+    @Override
     public void repaint() {
         if (width > 0 && height > 0) {
             if (image == null || image.getWidth() != width || image.getHeight() != height) {
@@ -75,8 +131,6 @@ public class MapView implements Projection {
                 ((DrawingPane) panes.elementAt(i)).paint(image.getPainter());
             }
         }
-        if (Navigator.getMainScreen() != null) {
-            Navigator.getMainScreen().repaint();
-        }
+        super.repaint();
     }
 }

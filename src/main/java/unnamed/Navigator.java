@@ -65,7 +65,12 @@ public class Navigator {
         return host.getCurrent();
     }
 
+    /** Zeigt s; lag s unter dem aktuellen Bildschirm, fallen die darüber weg. */
     public void show(Screen s) {
+        int i = previous.indexOf(s);
+        if (i >= 0) {
+            previous.setSize(i);
+        }
         host.setCurrent(s);
     }
 
@@ -106,5 +111,10 @@ public class Navigator {
 
     public static void runLater(Runnable r) {
         invokeLater(r);
+    }
+
+    /** Öffnet s über dem aktuellen Bildschirm. */
+    public void open(Screen s) {
+        push(s);
     }
 }

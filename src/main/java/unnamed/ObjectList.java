@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * Liste von Objekten, nach ihrem Text sortierbar.
+ * Eine Liste von Objekten, nach ihrem Text sortierbar.
  */
 public class ObjectList extends ArrayList {
 

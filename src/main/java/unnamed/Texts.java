@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * Texte der Oberfläche.
+ * Texte der Oberfläche unter dem Namen, den Tracker und Karte nutzen (siehe Strings).
  */
-public class Texts {
-    public static final String POI_ERROR = "Fehler beim PoI";
-    public static final String SHOW_DISTANCE = "PoI-Anzeigedistanz";
-    public static final String SHOW_DISTANCE_INFO = "Bis zu dieser Entfernung vom Mittelpunkt (in Bildpunkten) wird der nächste PoI angezeigt.";
+public class Texts extends Strings {
 }
