@@ -56,4 +56,19 @@ public class App {
         }
         return helpViewer;
     }
+
+    final MessageSink messageSink = new MessageSink();
+
+    public MessageSink getMessageSink() {
+        return messageSink;
+    }
+
+    public NavInfo getNavigation() {
+        return core.getNavInfo();
+    }
+
+    /** Die Liste der PoIs auf einem neuen Bildschirm, der zum aktuellen zurückkehrt. */
+    public PoiListView getPoiListView() {
+        return new PoiListPanel(null, Navigator.getInstance().getCurrent()).list;
+    }
 }
