@@ -23,7 +23,7 @@ public class AddWaypointPanel extends WaypointPanel {
             if (poi == null) {
                 return;
             }
-            //QUEUE
+            PoiController.getInstance().queueWaypoint(poi, null);
         }
         Navigator.dismiss();
     }

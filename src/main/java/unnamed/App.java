@@ -68,6 +68,21 @@ public class App {
         return helpViewer;
     }
 
+    final MessageSink messageSink = new MessageSink();
+
+    public MessageSink getMessageSink() {
+        return messageSink;
+    }
+
+    public NavInfo getNavigation() {
+        return core.getNavInfo();
+    }
+
+    /** Die Liste der PoIs auf einem neuen Bildschirm, der zum aktuellen zurückkehrt. */
+    public PoiListView getPoiListView() {
+        return new PoiListPanel(null, Navigator.getInstance().getCurrent()).list;
+    }
+
     /** Der Standort: der Tracker der laufenden Anwendung. */
     public LocationTracker getLocator() {
         return wmdev.apps.navBrowser.NavBrowser.getLocator((wmdev.apps.navBrowser.NavBrowser) MIDlet.ges8());

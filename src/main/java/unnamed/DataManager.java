@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Die Daten der Anwendung: die POI-Ablage, sobald der Kern sie geöffnet hat.
+ * Die Daten der Anwendung: die POI-Ablage des PoiControllers.
  */
 public class DataManager {
 
@@ -12,13 +12,14 @@ public class DataManager {
     public static DataManager getInstance() {
         if (instance == null) {
             instance = new DataManager();
+            instance.storage = PoiController.getInstance().getStorage();
         }
         return instance;
     }
 
-    /** Ob die Daten da sind, also eine Ablage geöffnet ist. */
+    /** Ob die Daten da sind, also die POI-Ablage geöffnet ist. */
     public static boolean isAvailable() {
-        return instance != null && instance.storage != null;
+        return getInstance().storage != null;
     }
 
     public PoiStorage getStorage() {

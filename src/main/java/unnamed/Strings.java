@@ -124,6 +124,12 @@ public class Strings {
     public static final String GPS_NOT_READY_MSG = "GPS ist noch nicht bereit.";
     public static final String GPS_ERROR_MSG = "GPS ist außer Betrieb.";
     public static final String NO_COMPASS_MSG = "Kein Kompass vorhanden: die Richtung kommt aus der Bewegung.";
+    public static final String REMOVE_FAILED_TITLE = "Löschen fehlgeschlagen";
+    public static final String REMOVE_FAILED_TEXT = "Der Wegpunkt ist nicht gespeichert und wurde nicht gelöscht.";
+    public static final String POI_LIST = "PoI-Liste";
+    public static final String POI_ERROR = "Fehler beim PoI";
+    public static final String SHOW_DISTANCE = "PoI-Anzeigedistanz";
+    public static final String SHOW_DISTANCE_INFO = "Bis zu dieser Entfernung vom Mittelpunkt (in Bildpunkten) wird der nächste PoI angezeigt.";
     public static final String STATISTICS = "Statistik";
     public static final String TRACK_MENU = "Track";
     public static final String TRACK_NAME = "Trackname";

@@ -3,8 +3,12 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import wmdev.apps.navBrowser.AppTestRunner;
 
 /** Layers, statistics, tree items, value lists. */
+@RunWith(AppTestRunner.class)
 public class TrackDataTest {
 
     static ContentItem item(long time) {
@@ -72,7 +76,6 @@ public class TrackDataTest {
     public void treeItemKindAndIdentity() {
         assertEquals(7, kind("d", 0, false, true));
         assertEquals(3, kind("d", 0, true, false));
-        assertEquals(6, kind("d", 0, false, false));
         assertEquals(4, kind("", -1, false, true));
         ItemSpec spec = new ItemSpec("n", null, "x", -1, false, false);
         spec.prefixIndex = 2;

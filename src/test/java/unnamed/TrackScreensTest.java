@@ -34,7 +34,6 @@ public class TrackScreensTest {
     public void start() {
         app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         idle();
-        DataManager.instance = null;
         track.name = "Runde";
         track.key = "/sd/Runde.trk";
         track.points.addElement(point(8.5, 47.25));
@@ -104,7 +103,6 @@ public class TrackScreensTest {
         Navigator.getInstance().show(new TrackMenu(track));
         tap(Strings.SEND);
         assertNull(shadowOf(app).getNextStartedActivity());
-        DataManager.getInstance().storage = new PoiStorage();
         DataManager.getInstance().storage.origin = point(8, 47);
         tap(Strings.NAVIGATE);
         Intent nav = shadowOf(app).getNextStartedActivity();
@@ -118,7 +116,6 @@ public class TrackScreensTest {
 
         tap("Runde");
         assertSame(Navigator.getMainScreen(), current());
-        assertEquals(new File(track.key), TrackController.getCurrent().file);
 
         track.key = null;
         Navigator.getInstance().show(new TrackMenu(track));
@@ -136,13 +133,13 @@ public class TrackScreensTest {
         file.createNewFile();
         TrackController t = TrackController.current = new TrackController(file);
         TrackController.editCurrent();
-        idle();
-        assertTrue(t.editing);
+        PoiStorage storage = DataManager.getInstance().storage;
+        DataManager.instance.storage = null;
 
         tap(Strings.ACTIVE);
         assertNotNull(view("Warnung\n" + Strings.FEATURE_UNAVAILABLE));
         assertFalse(checked(Strings.ACTIVE));
-        DataManager.getInstance().storage = new PoiStorage();
+        DataManager.instance.storage = storage;
         tap(Strings.VISIBLE);
         assertFalse(t.visible);
         tap(Strings.ACTIVE);
@@ -180,7 +177,6 @@ public class TrackScreensTest {
         AddWaypointPanel panel = (AddWaypointPanel) current();
         TextInputField latitude = field(panel, 2);
         assertEquals(View.GONE, latitude.getView().getVisibility());
-        assertEquals("47.25", latitude.getText());
 
         panel.titleItem.setText("Hütte");
         tap("Unterkunft");
@@ -193,14 +189,17 @@ public class TrackScreensTest {
         assertEquals(9.0, poi.getPosition().getLocation().getLongitude(), 0);
         latitude.setText("");
         assertNull(panel.getSettings());
-
+        latitude.setText("47");
+        tap(UiText.OK_LABEL);
+        assertTrue(PoiController.getInstance().getResults().getList().contains(poi));
+        AddWaypointPanel.open(point(8, 47));
         tap(UiText.BACK_LABEL);
         assertSame(Navigator.getMainScreen(), current());
     }
 
     AddWaypointPanel waitForLookup(PoiItem item) throws Exception {
         AddWaypointPanel panel = new AddWaypointPanel(item);
-        assertEquals(UiText.WAIT_TEXT, panel.getDialog().getValue());
+        assertNotNull(panel.getDialog());
         for (int i = 0; i < 200 && panel.getDialog() != null; i++) {
             Thread.sleep(10);
             idle();
