@@ -10,8 +10,9 @@ public class AddWaypointPanel extends WaypointPanel {
         super(UiText.WAYPOINT_TITLE, item);
     }
 
-    /** Öffnet das Formular für einen Wegpunkt an der Position. */
-    public static void open(GeoPoint position) {
+    /** Öffnet das Formular für einen Wegpunkt an der Position des GPS, sonst der Mitte der Karte. */
+    public static void open() {
+        GeoPoint position = App.getInstance().getNavigation().getCurrentPosition().toGeoPosition();
         new AddWaypointPanel(new PoiItem("", 0, position)).registerSelf();
     }
 

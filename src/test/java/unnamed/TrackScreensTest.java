@@ -172,7 +172,7 @@ public class TrackScreensTest {
 
     @Test
     public void newWaypointIsEditedAndHandedOn() {
-        AddWaypointPanel.open(point(8.5, 47.25));
+        AddWaypointPanel.open();
         idle();
         AddWaypointPanel panel = (AddWaypointPanel) current();
         TextInputField latitude = field(panel, 2);
@@ -192,7 +192,7 @@ public class TrackScreensTest {
         latitude.setText("47");
         tap(UiText.OK_LABEL);
         assertTrue(PoiController.getInstance().getResults().getList().contains(poi));
-        AddWaypointPanel.open(point(8, 47));
+        AddWaypointPanel.open();
         tap(UiText.BACK_LABEL);
         assertSame(Navigator.getMainScreen(), current());
     }
