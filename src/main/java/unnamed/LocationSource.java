@@ -72,6 +72,10 @@ public abstract class LocationSource {
 
     /** Meldet eine neue Position (null: keine) an die angemeldeten Menüs. */
     void update(UpdateContext u) {
+        // Die Navigation (PoIs, Wegpunkte) rechnet mit der letzten Position.
+        GpsPosition p = u == null ? null : u.getPosition();
+        App.getCore().getNavInfo().fix = p == null ? null
+                : new GpsFix(p.getLatitude(), p.getLongitude(), p.getAltitude());
         Object[] c = children.toArray();
         for (int i = 0; i < c.length; i++) {
             ((MenuNode) c[i]).onAction(new ControllerEvent(1), u);

@@ -96,6 +96,18 @@ public class Toolbar {
                         new PathFilter(), new LabelItem[] { new LabelItem(".gpx", 0, 0) });
             }
         }));
+        m.addButton(new ConfigurableCommand(ToolbarAction.ADD_WAYPOINT, ButtonLevel.VISIBLE, new Runnable() {
+            @Override
+            public void run() {
+                AddWaypointPanel.open();
+            }
+        }));
+        m.addButton(new ConfigurableCommand(ToolbarAction.EDIT_TRACK, ButtonLevel.MENU, new Runnable() {
+            @Override
+            public void run() {
+                TrackController.editCurrent();
+            }
+        }));
         return main;
     }
 }

@@ -188,6 +188,7 @@ public class GpsTest {
             rows += row.getLabel() + "=" + row.getValue() + ";";
         }
         assertTrue(rows, rows.endsWith(";Höhe=520.0m;Gesw.=36.0km;Sat.=7;Präzision=4.0m;"));
+        assertEquals("the fix reaches the navigation", 48.1, App.getCore().getNavInfo().getFix().getLatitude(), 1e-9);
         ScreensTest.button(form, "Back").performClick();
         assertSame(menu, Navigator.getInstance().getCurrent());
         assertFalse(form.isEnabled());

@@ -72,8 +72,8 @@ public class HotButtonTest {
         start();
         LinearLayout rows = Toolbar.main.view;
         assertEquals(2, rows.getChildCount());
-        assertEquals("Wegpunkt als Ziel;", texts(rows.getChildAt(0)));
-        assertEquals("Track anzeigen;", texts(rows.getChildAt(1)));
+        assertEquals("Wegpunkt als Ziel;Wegpunkt setzen;", texts(rows.getChildAt(0)));
+        assertEquals("Track anzeigen;Track bearbeiten;", texts(rows.getChildAt(1)));
 
         IHotButtonManager m = Toolbar.main.manager;
         assertNull(m.addButton(new ConfigurableCommand(ToolbarAction.TRACK, ButtonLevel.VISIBLE, null)));
@@ -84,7 +84,7 @@ public class HotButtonTest {
         assertEquals("0", saved.get("3000"));
         assertEquals("1", saved.get("2400"));
         m.refreshToolbar();
-        assertEquals("Wegpunkt als Ziel;Track anzeigen;", texts(rows.getChildAt(0)));
+        assertEquals("Wegpunkt als Ziel;Track anzeigen;Wegpunkt setzen;", texts(rows.getChildAt(0)));
     }
 
     @Test
@@ -162,5 +162,19 @@ public class HotButtonTest {
         press("Wegpunkt als Ziel");
         current().fire(Navigator.BACK_COMMAND);
         assertEquals("Fehlgeschlagen\n", current().getDialog().text);
+    }
+
+    @Test
+    public void toolbarOpensWaypointFormAndTrackEditor() {
+        start();
+        Screen main = current();
+        press(Strings.ADD_WAYPOINT_TITLE);
+        idle();
+        assertTrue(current() instanceof AddWaypointPanel);
+        Navigator.dismiss();
+        idle();
+        press(Strings.EDIT_TRACK_TITLE);
+        idle();
+        assertSame("no current track: nothing to edit", main, current());
     }
 }
