@@ -17,6 +17,7 @@ public class App {
         instance = new App();
         Navigator.instance = new Navigator();
         Navigator.progressDialog = null;
+        new UsageCounter().start();
         return instance;
     }
 

@@ -47,12 +47,15 @@ public class HttpTest {
 		return out.toByteArray();
 	}
 
+	// the build's proxy (127.0.0.1) keeps the app's own usage ping off the network
+	final String proxyHost = System.getProperty("http.proxyHost"), proxyPort = System.getProperty("http.proxyPort");
+
 	@After
 	public void stop() {
 		server.stop(0);
 		HttpConnection.networkAvailable = true;
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		System.setProperty("http.proxyHost", proxyHost);
+		System.setProperty("http.proxyPort", proxyPort);
 	}
 
 	@Test
