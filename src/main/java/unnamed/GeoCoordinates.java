@@ -3,28 +3,13 @@ package unnamed;
 /**
  * Geografische Koordinaten in Grad, Höhe in Metern, Richtung in Grad; NaN, wenn unbekannt.
  */
-public class GeoCoordinates {
+public class GeoCoordinates extends GpsPosition {
 
-    final double latitude, longitude;
-    final float altitude, direction;
+    final float direction;
 
     public GeoCoordinates(double latitude, double longitude, float altitude, float direction) {
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.altitude = altitude;
+        super(latitude, longitude, altitude);
         this.direction = direction;
-    }
-
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
-    public float getAltitude() {
-        return altitude;
     }
 
     public float getDirection() {
