@@ -9,16 +9,10 @@ import android.widget.CheckBox;
  */
 public class CheckableItem extends BaseItem {
 
-    final int itemStyle;
-    final String subTitle;
-    final Object value;
     private boolean checked;
 
     public CheckableItem(int style, String title, String subTitle, boolean initialValue, Object value) {
         super(title);
-        this.itemStyle = style;
-        this.subTitle = subTitle;
-        this.value = value;
         this.checked = initialValue;
         CheckBox box = new CheckBox(MIDlet.ges8());
         box.setText(title);

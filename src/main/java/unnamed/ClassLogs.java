@@ -1,7 +1,4 @@
 package unnamed;
 
-public class ClassLogs {
-	public static ClassLog forClass(Class c) {
-		return new ClassLog(c);
-	}
+public class ClassLogs extends Loggers {
 }

@@ -6,14 +6,10 @@ package unnamed;
 public class ContentItem {
 
     final ContentItem source;
-    final String title;
-    final Object data;
     boolean changed;
     long timestamp;
 
     public ContentItem(ContentItem source, String title, Object data) {
         this.source = source;
-        this.title = title;
-        this.data = data;
     }
 }

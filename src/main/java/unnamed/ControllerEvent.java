@@ -18,8 +18,4 @@ public class ControllerEvent {
     public void consume() {
         consumed = true;
     }
-
-    public boolean isConsumed() {
-        return consumed;
-    }
 }
