@@ -10,8 +10,6 @@ public class BaseItem {
     String label;
     String text;
     android.view.View view;
-    ItemStyle style;
-    boolean enabled = true;
 
     public BaseItem() {
     }
@@ -47,19 +45,13 @@ public class BaseItem {
     }
 
     public void setStyle(ItemStyle style) {
-        this.style = style;
         style.apply(this);
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
         if (view != null) {
             view.setEnabled(enabled);
         }
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     /** Zeigt Bezeichnung und Text in der Ansicht. */

@@ -8,18 +8,12 @@ public abstract class BaseStatistic {
 
     final int id;
     final String title;
-    final String description;
-    final String icon;
-    final int format;
     int value = -3000000;
     int maxValue = -3000000;
 
     public BaseStatistic(int id, String title, String description, String icon, int format) {
         this.id = id;
         this.title = title;
-        this.description = description;
-        this.icon = icon;
-        this.format = format;
     }
 
     public abstract void update(UpdateContext context, int value);

@@ -10,12 +10,10 @@ import android.widget.RadioGroup;
  */
 public class ChoiceItem extends BaseItem {
 
-    final int type;
     final RadioGroup group;
 
     public ChoiceItem(String label, int type) {
         super(label);
-        this.type = type;
         group = new RadioGroup(MIDlet.ges8());
         view = group;
     }

@@ -7,11 +7,9 @@ package unnamed;
 public class CodedItem {
 
     final String[] names;
-    final int parent;
 
     public CodedItem(String code, int parent) {
         this.names = code == null || code.length() == 0 ? new String[0] : Checksum.split(code, '@', Integer.MAX_VALUE);
-        this.parent = parent;
     }
 
     /** Der Code von name, sonst der von fallback, sonst -1. */

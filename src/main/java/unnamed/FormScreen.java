@@ -11,12 +11,10 @@ import android.widget.TextView;
  */
 public class FormScreen extends BaseForm {
 
-    int style;
     ItemChangeListener itemListener;
 
     public FormScreen(String title, int style) {
         super(title);
-        this.style = style;
     }
 
     public void setItemChangeListener(ItemChangeListener l) {

@@ -12,11 +12,9 @@ import android.opengl.GLSurfaceView;
 public class GlRenderer implements GLSurfaceView.Renderer {
 
 	final GameGLSurfaceView view;
-	final Engine engine;
 
 	public GlRenderer(GameGLSurfaceView view, Engine engine) {
 		this.view = view;
-		this.engine = engine;
 	}
 
 	@Override
