@@ -8,10 +8,7 @@ import android.widget.EditText;
  */
 public class ItemEditText extends EditText {
 
-    final ViewItem item;
-
     public ItemEditText(ViewItem item, Context context, ViewItem owner) {
         super(context);
-        this.item = item;
     }
 }

@@ -9,10 +9,7 @@ import android.widget.LinearLayout;
  */
 public class ItemLayout extends LinearLayout {
 
-    final ViewItem item;
-
     public ItemLayout(ViewItem item) {
         super(MIDlet.ges8());
-        this.item = item;
     }
 }

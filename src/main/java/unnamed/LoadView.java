@@ -10,7 +10,6 @@ public class LoadView extends BaseForm implements Page {
     static final Command CANCEL = new Command(Strings.cancel, 0, 3);
 
     final LoaderHost host = new LoaderHost(this);
-    int tab;
 
     public LoadView() {
         super(Strings.networkTitle);
@@ -50,7 +49,6 @@ public class LoadView extends BaseForm implements Page {
 
     /** Zeigt eine Seite; Seite 3 listet die Einträge des Netzes. */
     public void showTab(int tab) {
-        this.tab = tab;
         clear();
         if (tab == 3) {
             for (int i = 0; i < Network.current.names.size(); i++) {

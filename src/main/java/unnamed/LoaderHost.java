@@ -7,18 +7,15 @@ public class LoaderHost {
 
     final LoadView view;
     int mode;
-    boolean loaded;
 
     public LoaderHost(LoadView view) {
         this.view = view;
     }
 
     public void finishLoad() {
-        loaded = true;
     }
 
     public void reset() {
-        loaded = false;
         mode = 0;
     }
 

@@ -8,7 +8,6 @@ public class MapHost extends BaseForm {
     /** Darstellung eines Eintrags als Verweis. */
     public static final ItemStyle STYLE_LINK = new TextStyle(null);
 
-    final int type;
     /** Die Ansicht, deren Kontextmenü die Einträge zeigt. */
     android.view.View contextView;
     /** Der Bildschirm, zu dem dieses Menü gehört. */
@@ -16,7 +15,6 @@ public class MapHost extends BaseForm {
 
     public MapHost(String title, int type) {
         super(title);
-        this.type = type;
     }
 
     public void add(BaseItem item) {

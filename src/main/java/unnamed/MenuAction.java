@@ -9,17 +9,12 @@ import android.widget.Button;
  */
 public class MenuAction extends BaseItem {
 
-    boolean checked;
-    String hint;
-
     public MenuAction(String text) {
         this(text, true, false, null);
     }
 
     public MenuAction(String text, boolean enabled, boolean checked, String hint) {
         this.text = text;
-        this.checked = checked;
-        this.hint = hint;
         Button b = new Button(MIDlet.ges8());
         b.setText(text);
         b.setOnClickListener(new android.view.View.OnClickListener() {

@@ -5,14 +5,12 @@ package unnamed;
  */
 public class MenuItem {
 
-    final int id;
     final String label;
     final boolean enabled;
     int width;
     int height;
 
     public MenuItem(int id, String label, boolean enabled) {
-        this.id = id;
         this.label = label;
         this.enabled = enabled;
     }

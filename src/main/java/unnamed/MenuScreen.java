@@ -17,21 +17,17 @@ public class MenuScreen extends Screen {
 
     public static final Command SELECT_COMMAND = new Command("Auswahl", 0, 0);
 
-    final int type;
-    int style;
     final Vector items = new Vector();
     int selected = -1;
     LinearLayout list;
 
     public MenuScreen(String title, int type) {
         super(title);
-        this.type = type;
         addCommand(Navigator.BACK_COMMAND);
         addCommand(Actions.MAP_COMMAND);
     }
 
     public void setStyle(int style) {
-        this.style = style;
     }
 
     /** Hängt einen Eintrag an und gibt seine Nummer. */

@@ -9,7 +9,6 @@ public class MutableUpdate implements UpdateContext {
     float altitude, direction, accuracy, speed;
     GeoPoint coordinate;
     int satellites;
-    int type;
 
     public void setCoordinate(GeoPoint coordinate) {
         this.coordinate = coordinate;

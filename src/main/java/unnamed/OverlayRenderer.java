@@ -5,10 +5,7 @@ package unnamed;
  */
 public abstract class OverlayRenderer {
 
-	protected final Projection projection;
-
 	public OverlayRenderer(Projection projection) {
-		this.projection = projection;
 	}
 
 	/** Zeichnet, um den Versatz des Ankers verschoben. */

@@ -14,8 +14,6 @@ public class PoiCluster extends PoiItem {
 
 	private List children = new ArrayList();
 
-	private boolean loaded;
-
 	public PoiCluster() {
 		setType(RecordType.CLUSTER);
 		setCount(0);
@@ -68,7 +66,6 @@ public class PoiCluster extends PoiItem {
 	}
 
 	public void setLoaded(boolean loaded) {
-		this.loaded = loaded;
 	}
 
 	public void dump() {

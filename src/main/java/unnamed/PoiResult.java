@@ -5,8 +5,6 @@ package unnamed;
  */
 public class PoiResult extends PoiCollection {
 
-	GpsFix fix;
-
 	/** Trägt die Bildpunkt-Lage des PoI auf der Karte ein. */
 	public void addToIndex(Poi poi) {
 		PoiPosition p = ((PoiItem) poi).getPosition();
@@ -25,6 +23,5 @@ public class PoiResult extends PoiCollection {
 	}
 
 	public void setFix(GpsFix fix) {
-		this.fix = fix;
 	}
 }

@@ -14,6 +14,5 @@ public class PositionUpdate extends MutableUpdate {
         this.accuracy = accuracy;
         this.speed = speed;
         this.satellites = satellites;
-        this.type = type;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Vorlieben des Benutzers.
  */
-public class Preferences extends KeyValueStore {
+public class Preferences extends Config {
 
     static final Preferences instance = new Preferences();
 
@@ -17,10 +17,6 @@ public class Preferences extends KeyValueStore {
 
     public void setString(String key, String value) {
         put(key, value);
-    }
-
-    public boolean getBoolean(String key) {
-        return "true".equals(get(key));
     }
 
     /** Die bekannte Vorliebe unter key, null für unbekannte Schlüssel. */

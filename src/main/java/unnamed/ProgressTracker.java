@@ -5,9 +5,6 @@ package unnamed;
  */
 public class ProgressTracker {
 
-    boolean running;
-
     public void stop() {
-        running = false;
     }
 }

@@ -122,7 +122,6 @@ public class BackgroundLoadTest {
 		assertNotNull(view.getDialog());
 		settle();
 		assertNull(view.getDialog());
-		assertEquals(3, view.tab);
 		assertEquals("B", text(view, 1));
 
 		// online: state 0 clears the address and opens the settings

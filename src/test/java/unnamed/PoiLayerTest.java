@@ -99,7 +99,8 @@ public class PoiLayerTest {
         PoiResult r = new PoiResult();
         PoiItem near = add(r, "Alm", 0, 0.001), left = add(r, "Hof", 0, -0.0015);
         pane.initAnchor(r);
-        assertEquals("Alm (110m)", msg[1]);
+        idle();
+        assertEquals("Karte\nAlm (110m)", ((TextView) Navigator.getMainScreen().mapArea).getText().toString());
         info.fix = new GpsFix(0.0111, 0.001, 0);
         pane.initAnchor(r);
         assertEquals("Alm (1.23km)", msg[1]);
