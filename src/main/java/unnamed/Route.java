@@ -24,14 +24,12 @@ public class Route {
     final String name;
     final String text;
     final String title;
-    final String data;
 
     public Route(int flags, String name, String text, String title, String data) {
         this.flags = flags;
         this.name = name;
         this.text = text;
         this.title = title;
-        this.data = data;
     }
 
     public boolean isTimed() {

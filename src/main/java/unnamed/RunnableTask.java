@@ -4,11 +4,9 @@ package unnamed;
  * Aufgabe, die ein Runnable unter ihrem Kontext ausführt.
  */
 public class RunnableTask implements ITask {
-	final TaskContext context;
 	final Runnable runnable;
 
 	public RunnableTask(TaskContext context, Runnable runnable) {
-		this.context = context;
 		this.runnable = runnable;
 	}
 

@@ -7,10 +7,8 @@ import java.io.OutputStream;
  * Aufgabe, die einen empfangenen Stream verarbeitet.
  */
 public abstract class StreamTask {
-	final String name;
 
 	protected StreamTask(String name) {
-		this.name = name;
 	}
 
 	protected abstract void process(InputStream in, OutputStream out, Object param);

@@ -11,11 +11,8 @@ import android.widget.TextView;
  */
 public class TargetItem extends BaseItem {
 
-    final int type;
-
     public TargetItem(String label, Surface image, int type, String text) {
         super(label);
-        this.type = type;
         this.text = text;
         TextView v = new TextView(MIDlet.ges8());
         if (image != null) {

@@ -9,11 +9,9 @@ import android.net.Uri;
  */
 public class TargetSelectHandler implements android.view.View.OnClickListener {
 
-    final WaypointPanel panel;
     final String file;
 
     public TargetSelectHandler(WaypointPanel panel, String file) {
-        this.panel = panel;
         this.file = file;
     }
 

@@ -1,15 +1,11 @@
 package unnamed;
 
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.concurrent.Callable;
 
 /**
  * Loads tiles on a background thread, from its source; the newest result is kept.
  */
 public class TileLoader {
-
-	private static final Timer timer = new Timer("tiles", true);
 
 	private final Callable source;
 	private volatile Object result;
@@ -22,7 +18,7 @@ public class TileLoader {
 	 * Loads after the delay in milliseconds.
 	 */
 	public void request(long delay) {
-		timer.schedule(new TimerTask() {
+		TaskQueue.schedule(new Runnable() {
 			public void run() {
 				try {
 					result = source.call();
@@ -30,7 +26,7 @@ public class TileLoader {
 					Log.error("tile load", e);
 				}
 			}
-		}, delay);
+		}, (int) delay, 0, false);
 	}
 
 	public Object getResult() {

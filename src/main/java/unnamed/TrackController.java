@@ -20,10 +20,6 @@ public class TrackController {
         this.file = file;
     }
 
-    public static TrackController getCurrent() {
-        return current;
-    }
-
     /** Öffnet den Track-Editor für den aktuellen Track (eine Aktion der Karte). */
     public static void editCurrent() {
         if (current != null) {

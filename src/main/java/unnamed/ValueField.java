@@ -30,7 +30,7 @@ class ValueField extends PojoField {
 			value = Float.valueOf(text);
 		} else if (type == boolean.class || type == Boolean.class) {
 			value = Boolean.valueOf(text);
-		} else if (type == String.class) {
+		} else if (type == String.class && value != null) {
 			value = text;
 		}
 		field.set(pojo, value);

@@ -116,6 +116,8 @@ public class SerializerTest {
 		assertEquals(42, settings.item.count);
 		assertNull(settings.item.next);
 		assertEquals("neu", settings.label);
+		new StringSetTask("", "label", "null").run(settings);
+		assertNull(settings.label);
 		assertNull(settings.item.name);
 	}
 }

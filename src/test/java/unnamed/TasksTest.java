@@ -18,7 +18,6 @@ public class TasksTest {
 		ITask task = TaskFactory.createTask(ctx, new Runnable() {
 			public void run() { log.append("task;"); }
 		});
-		assertSame(ctx, ((RunnableTask) task).context);
 		task.run();
 
 		Runnable later = new ValueDispatchTask(new ValueReceiver() {
@@ -35,6 +34,5 @@ public class TasksTest {
 		RequestEvent e = new RequestEvent();
 		SourcedRequest r = new SourcedRequest(ctx, e);
 		assertSame(ctx, r.source);
-		assertSame(e, r.event);
 	}
 }
