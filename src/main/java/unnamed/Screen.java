@@ -33,10 +33,6 @@ public abstract class Screen implements AppScreen, View, CommandHost {
     /** Die Android-Ansicht des Inhalts. */
     protected abstract android.view.View createContent();
 
-    public String getTitle() {
-        return title;
-    }
-
     /** Die Android-Ansicht des ganzen Bildschirms, beim ersten Aufruf gebaut. */
     public android.view.View getView() {
         if (root == null) {
