@@ -7,7 +7,7 @@ public class LoadView extends BaseForm implements Page {
 
     static final Command OFFLINE = new Command(Strings.loadOffline, 0, 1);
     static final Command ONLINE = new Command(Strings.loadOnline, 0, 2);
-    static final Command CANCEL = new Command(Strings.cancel, 0, 3);
+    static final Command CANCEL = new Command(Strings.CANCEL, 0, 3);
 
     final LoaderHost host = new LoaderHost(this);
     int tab;

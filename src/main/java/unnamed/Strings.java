@@ -13,7 +13,6 @@ public class Strings {
     public static final String loadAborted = "Laden abgebrochen";
     public static final String loadOffline = "Offline laden";
     public static final String loadOnline = "Online laden";
-    public static final String cancel = "Abbrechen";
     public static final String loading = "Lade...";
     public static final String networkTitle = "Netzdaten";
     public static final String settingsTitle = "Einstellungen";
