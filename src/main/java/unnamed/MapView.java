@@ -130,6 +130,17 @@ public class MapView extends BaseForm implements Projection {
             for (int i = 0; i < panes.size(); i++) {
                 ((DrawingPane) panes.elementAt(i)).paint(image.getPainter());
             }
+            // Das Bild liegt über dem Kartenbereich des Hauptbildschirms.
+            final MainScreen main = Navigator.getMainScreen();
+            if (main != null && main.mapArea != null) {
+                final BitmapDrawable shown = new BitmapDrawable(MIDlet.ges8().getResources(), image.bitmap);
+                Navigator.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        main.mapArea.setForeground(shown);
+                    }
+                });
+            }
         }
         super.repaint();
     }

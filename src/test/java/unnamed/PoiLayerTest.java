@@ -101,6 +101,10 @@ public class PoiLayerTest {
         pane.initAnchor(r);
         idle();
         assertEquals("Karte\nAlm (110m)", ((TextView) Navigator.getMainScreen().mapArea).getText().toString());
+        App.getCore().getMapView().repaint();
+        idle();
+        assertSame("the map picture shows over the map area", App.getCore().getMapView().image.bitmap,
+                ((android.graphics.drawable.BitmapDrawable) Navigator.getMainScreen().mapArea.getForeground()).getBitmap());
         info.fix = new GpsFix(0.0111, 0.001, 0);
         pane.initAnchor(r);
         assertEquals("Alm (1.23km)", msg[1]);
