@@ -10,6 +10,6 @@ class BooleanReader implements FieldReader {
 	}
 
 	public Object readElement(ObjectSerializer serializer, JsonList array, int index, Class elementType) {
-		return Boolean.valueOf(String.valueOf(array.get(index)));
+		return Boolean.valueOf(String.valueOf((Object) array.get(index)));
 	}
 }

@@ -10,6 +10,6 @@ class DoubleReader implements FieldReader {
 	}
 
 	public Object readElement(ObjectSerializer serializer, JsonList array, int index, Class elementType) {
-		return Double.valueOf(String.valueOf(array.get(index)));
+		return Double.valueOf(String.valueOf((Object) array.get(index)));
 	}
 }

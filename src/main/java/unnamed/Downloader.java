@@ -22,7 +22,8 @@ public class Downloader {
     /**
      * A failed resume is retried once from scratch without counting, and an error in that retry
      * propagates. Other errors retry recursively until retries exceeds 2, giving at most three
-     * attempts. retries is never reset, so a reused instance gets fewer.
+     * attempts. retries is never reset, so a reused instance gets fewer. A cancel during the
+     * transfer is not retried: the file stays as far as it got.
      */
     public void download() throws Exception {
 
@@ -36,6 +37,11 @@ public class Downloader {
 
             // try again
             transfer(false);
+
+        } catch (InterruptedException e) {
+
+            cancelled = false;
+            throw e;
 
         } catch (Exception e) {
 
@@ -51,7 +57,7 @@ public class Downloader {
     }
 
     protected boolean onProgress(long total, long values) {
-        return false;
+        return cancelled;
     }
 
     /**

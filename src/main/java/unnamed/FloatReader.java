@@ -10,6 +10,6 @@ class FloatReader implements FieldReader {
 	}
 
 	public Object readElement(ObjectSerializer serializer, JsonList array, int index, Class elementType) {
-		return Float.valueOf(String.valueOf(array.get(index)));
+		return Float.valueOf(String.valueOf((Object) array.get(index)));
 	}
 }

@@ -109,6 +109,27 @@ public class DownloaderTest {
 	}
 
 	@Test
+	public void cancelDuringTransferStopsWithoutRetry() throws Exception {
+		Downloader downloader = new Downloader(url + "/file", file.getPath(), false) {
+			protected boolean onProgress(long total, long values) {
+				if (total >= 8192) {
+					cancel();
+				}
+				return super.onProgress(total, values);
+			}
+		};
+		try {
+			downloader.download();
+			fail();
+		} catch (InterruptedException e) {
+		}
+		byte[] got = Files.readAllBytes(file.toPath());
+		assertTrue(got.length >= 8192 && got.length < content.length);
+		assertArrayEquals(Arrays.copyOf(content, got.length), got);
+		assertEquals(1, ranges.size());
+	}
+
+	@Test
 	public void retriesThreeTimesThenFailsWithCode() throws Exception {
 		new Downloader(url + "/flaky", file.getPath(), false).download();
 		assertDownloaded(null, null, null);

@@ -19,6 +19,9 @@ public class SerializerTest {
 		public float f;
 		public Mode mode;
 		public int[] ints;
+		public double[] legs;
+		public float[] fs;
+		public boolean[] flags;
 		public Mode[] modes;
 		public Item[] children;
 		public Item next;
@@ -47,6 +50,8 @@ public class SerializerTest {
 		item.mode = Mode.BIKE;
 		item.ints = new int[] { 4, 5 };
 		item.modes = new Mode[] { Mode.CAR, Mode.BIKE };
+		item.fs = new float[] { 0.5f };
+		item.flags = new boolean[] { true, false };
 		SubItem sub = new SubItem();
 		sub.extra = "x";
 		item.next = sub;
@@ -69,6 +74,8 @@ public class SerializerTest {
 		assertEquals(Mode.BIKE, back.mode);
 		assertArrayEquals(new int[] { 4, 5 }, back.ints);
 		assertArrayEquals(new Mode[] { Mode.CAR, Mode.BIKE }, back.modes);
+		assertArrayEquals(new float[] { 0.5f }, back.fs, 0);
+		assertArrayEquals(new boolean[] { true, false }, back.flags);
 		assertEquals("x", ((SubItem) back.next).extra);
 		assertNotNull(back.children[0]);
 		assertNull(back.children[1]);
@@ -79,13 +86,14 @@ public class SerializerTest {
 	@Test
 	public void readsObjectFromJsonText() throws Exception {
 		DataObject data = parse(" {\"name\": \"A\\\"\\u00e4\\n\", \"count\": 12, \"d\": -1.5e1, \"on\": true,"
-				+ " \"ints\": [1, 2], \"next\": {\"@type\": \"" + SubItem.class.getName() + "\", \"extra\": \"e\"}}");
+				+ " \"ints\": [1, 2], \"legs\": [0.5, 2], \"next\": {\"@type\": \"" + SubItem.class.getName() + "\", \"extra\": \"e\"}}");
 		Item item = (Item) new ObjectSerializer().readObject(data, Item.class);
 		assertEquals("A\"\u00e4\n", item.name);
 		assertEquals(12, item.count);
 		assertEquals(-15.0, item.d, 0);
 		assertTrue(item.on);
 		assertArrayEquals(new int[] { 1, 2 }, item.ints);
+		assertArrayEquals(new double[] { 0.5, 2 }, item.legs, 0);
 		assertEquals("e", ((SubItem) item.next).extra);
 	}
 
