@@ -43,7 +43,7 @@ public abstract class LocationSource {
         return Config.getInstance().get(key);
     }
 
-    /** 2 startet die Standortabfrage, 3 beendet sie. */
+    /** 2 startet die Standortabfrage, 3 beendet sie; scheitert der Start, erfährt es der Aufrufer. */
     public void setState(int s) {
         if (s == 3) {
             stop();
@@ -51,7 +51,7 @@ public abstract class LocationSource {
             try {
                 start(1);
             } catch (Exception e) {
-                Log.error("GPS start failed", e);
+                throw new WrappedRuntimeException(e);
             }
         }
     }

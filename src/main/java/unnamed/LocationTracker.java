@@ -235,6 +235,7 @@ public class LocationTracker extends LocationSource implements
                 state = running;
             }
         }
+        App.updateStatus();
     }
     
     @Override

@@ -21,5 +21,8 @@ public class OpenGpsTask extends BackgroundTask {
     public void onFinished() {
         menu.disposed = false;
         menu.refreshMenu();
+        if (error != null) {
+            Log.showError(Strings.ERROR, error);
+        }
     }
 }

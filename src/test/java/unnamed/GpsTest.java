@@ -149,7 +149,15 @@ public class GpsTest {
     public void gpsMenu() throws Exception {
         start();
         GpsMenuBase menu = openGpsMenu();
+        lm.setLocationEnabled(false);
+        tap(menu, Strings.OPEN_GPS);
+        settle();
         assertEquals("[GPS verbinden, GPS suchen]", items(menu));
+        assertTrue(menu.getDialog().text.contains("No LocationProvider found!"));
+        assertEquals("GPS aus", Navigator.mainWindow.statusBar.getText());
+        assertNull(Settings.getInstance().get("gpsConnected"));
+        Navigator.dismiss();
+        lm.setLocationEnabled(true);
         tap(menu, Strings.OPEN_GPS);
         assertEquals("[" + Strings.PLEASE_WAIT + "]", items(menu));
         settle();
@@ -164,10 +172,11 @@ public class GpsTest {
         assertEquals(3, NavBrowser.getGps(app).getState());
         assertNull(NavBrowser.getRecorder(app).getSession());
         assertEquals("false", Settings.getInstance().get("gpsConnected"));
+        assertEquals("GPS aus", Navigator.mainWindow.statusBar.getText());
         tap(menu, Strings.SEARCH_GPS);
         settle();
         assertEquals("[GPS verbinden, GPS suchen]", items(menu));
-        ScreensTest.button(menu, Navigator.DEFAULT_KEY.getText()).performClick();
+        ScreensTest.button(menu, "Zurück").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(Navigator.mainWindow, Navigator.getInstance().getCurrent());
     }
@@ -202,7 +211,9 @@ public class GpsTest {
     public void reconnectAtStart() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("navbrowser", 0).edit().putString("gpsConnected", "true").commit();
         start();
+        settle();
         assertEquals(2, NavBrowser.getGps(app).getState());
+        assertEquals("GPS an", Navigator.mainWindow.statusBar.getText());
         assertNotNull(NavBrowser.getRecorder(app).getSession());
     }
 
@@ -211,6 +222,7 @@ public class GpsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("navbrowser", 0).edit().putString("gpsConnected", "true").commit();
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         start();
+        settle();
         assertEquals(3, NavBrowser.getGps(app).getState());
         assertEquals("false", Settings.getInstance().get("gpsConnected"));
         assertTrue(Navigator.getInstance().getCurrent().getDialog().text.contains(Strings.GPS_RECONNECT_FAILED));
