@@ -21,9 +21,6 @@ public class DirectoryScanner implements ScanStrategy {
         this.filter = filter;
         this.owner = owner;
         applyParams(provider.params);
-        if (!new File(path).isDirectory()) {
-            throw new IOException("Kein Verzeichnis: " + path);
-        }
     }
 
     @Override

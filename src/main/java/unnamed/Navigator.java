@@ -65,11 +65,13 @@ public class Navigator {
         return host.getCurrent();
     }
 
-    /** Zeigt s; lag s unter dem aktuellen Bildschirm, fallen die darüber weg. */
+    /** Zeigt s; lag s unter dem aktuellen Bildschirm, fallen die darüber weg, sonst liegt s über ihm. */
     public void show(Screen s) {
         int i = previous.indexOf(s);
         if (i >= 0) {
             previous.setSize(i);
+        } else if (host.getCurrent() != null && host.getCurrent() != s) {
+            previous.push(host.getCurrent());
         }
         host.setCurrent(s);
     }

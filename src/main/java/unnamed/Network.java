@@ -29,7 +29,13 @@ public class Network {
     }
 
     public void loadOnline() throws IOException, ParserConfigurationException, SAXException, AbortException {
-        load(new URL(AppSettings.instance.get(Strings.settingKey)).openStream());
+        String url = AppSettings.instance.get(Strings.settingKey);
+        if (url == null || url.length() == 0) {
+            // Ohne Adresse bleibt das Netz leer; LoadTask öffnet dann die Einstellungen.
+            names.removeAllElements();
+            return;
+        }
+        load(new URL(url).openStream());
     }
 
     void load(InputStream in) throws IOException, ParserConfigurationException, SAXException, AbortException {

@@ -41,7 +41,8 @@ public class ScreenHost {
         activity.setContentView(v);
     }
 
+    /** Zeigt s wie Navigator.show, so dass Zurück zurückkehrt. */
     public void show(Screen s) {
-        setCurrent(s);
+        Navigator.getInstance().show(s);
     }
 }

@@ -1,26 +1,41 @@
 package unnamed;
 
-/**
- * Die Einstellungen der Anwendung: zeigt die Adresse der Netzdaten, set ändert sie.
- */
-public class SettingsForm extends BaseForm {
+import android.text.InputType;
 
-    TextMessageView networkUrl;
+/**
+ * Die Einstellungen der Anwendung: die Adresse der Netzdaten, Speichern legt sie ab.
+ */
+public class SettingsForm extends BaseForm implements Page {
+
+    static final Command SAVE = new Command("Speichern", 0, 1);
+
+    TextInputField networkUrl;
 
     public SettingsForm() {
         super(Strings.settingsTitle);
+        addCommand(SAVE);
         addCommand(Navigator.backCommand);
-        setListener(Navigator.defaultHandler);
+        setListener(this);
     }
 
     @Override
     protected android.view.View createContent() {
         if (networkUrl == null) {
-            networkUrl = new TextMessageView(0, 0);
+            networkUrl = new TextInputField(Strings.networkUrl, null, 256,
+                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
             append(networkUrl);
             update();
         }
         return super.createContent();
+    }
+
+    /** Speichern legt die eingegebene Adresse ab; jedes Kommando kehrt zurück. */
+    @Override
+    public void onEvent(Command c, Screen s) {
+        if (c == SAVE) {
+            set(Strings.settingKey, networkUrl.getText().trim());
+        }
+        Navigator.dismiss();
     }
 
     public void set(String key, String value) {
@@ -31,7 +46,7 @@ public class SettingsForm extends BaseForm {
     void update() {
         if (networkUrl != null) {
             String url = AppSettings.instance.get(Strings.settingKey);
-            networkUrl.setText(Strings.networkUrl + (url == null ? "-" : url));
+            networkUrl.setText(url == null ? "" : url);
         }
     }
 }

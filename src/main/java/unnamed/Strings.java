@@ -16,7 +16,7 @@ public class Strings {
     public static final String loading = "Lade...";
     public static final String networkTitle = "Netzdaten";
     public static final String settingsTitle = "Einstellungen";
-    public static final String networkUrl = "Adresse der Netzdaten: ";
+    public static final String networkUrl = "Adresse der Netzdaten";
     public static final String mapListTitle = "Karten";
     public static final String routesTitle = "Routen";
 

@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -100,6 +107,16 @@ public class BackgroundLoadTest {
 	}
 
 	@Test
+	public void backReturnsFromAListShownWhenItsLoadEnds() throws Exception {
+		Screen view = menu(Strings.routesTitle);
+		ScreensTest.button(view, "Zurück").performClick();
+		settle();
+		assertSame(view, Navigator.getInstance().getCurrent());
+		ScreensTest.button(view, "Zurück").performClick();
+		assertSame(Navigator.mainWindow, Navigator.getInstance().getCurrent());
+	}
+
+	@Test
 	public void mapListLoadsItsDataSet() throws Exception {
 		write("maps.txt", "Berlin\n\nHamburg\n");
 		MapList list = (MapList) menu(Strings.mapListTitle);
@@ -131,7 +148,27 @@ public class BackgroundLoadTest {
 		settle();
 		assertNull(AppSettings.instance.get(Strings.settingKey));
 		assertSame(AppSettings.instance.settings, Navigator.getInstance().getCurrent());
+		ScreensTest.button(AppSettings.instance.settings, "Zurück").performClick();
 
+		// without an address "Online laden" opens the settings; the address entered there is loaded from
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange ex) throws IOException {
+				ex.sendResponseHeaders(200, 0);
+				ex.getResponseBody().write("<net><stop name='C'/></net>".getBytes());
+				ex.close();
+			}
+		});
+		server.start();
+		ScreensTest.button(view, Strings.loadOnline).performClick();
+		settle();
+		SettingsForm settings = (SettingsForm) Navigator.getInstance().getCurrent();
+		settings.networkUrl.setText("http://127.0.0.1:" + server.getAddress().getPort() + "/netz.xml");
+		ScreensTest.button(settings, "Speichern").performClick();
+		ScreensTest.button(view, Strings.loadOnline).performClick();
+		settle();
+		assertEquals("C", text(view, 0));
+		server.stop(0);
 		view.load(0);
 		settle();
 		assertTrue(logged(Strings.loadNetworkError));
@@ -216,5 +253,7 @@ public class BackgroundLoadTest {
 		s.release();
 		assertNull(s.getSource());
 		assertNull(s.cache);
+		s.startScan(new File(dir, "fehlt").getPath(), ".gpx");
+		assertFalse(s.getSource().hasNext());
 	}
 }

@@ -74,6 +74,17 @@ public class ScreensTest {
     }
 
     @Test
+    public void helpIndexOpensItsSecondPage() {
+        BackgroundLoadTest.menu("Hilfe");
+        shadowOf(Looper.getMainLooper()).idle();
+        Browser help = App.getInstance().getHelpViewer();
+        help.page.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        help.page.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertSame(help, Navigator.getInstance().getCurrent());
+        assertTrue(help.page.getText().toString().startsWith("Das Menü"));
+    }
+
+    @Test
     public void formItems() {
         BaseForm form = new BaseForm("Formular");
         TextMenuItem text = new TextMenuItem("Höhe", "12m");
