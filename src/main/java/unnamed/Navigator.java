@@ -15,7 +15,7 @@ public class Navigator {
 
     public static final Command backCommand = new Command("Zurück", 0, 1);
     public static final LabelItem BACK_COMMAND = backCommand;
-    public static final LabelItem DEFAULT_KEY = new LabelItem("Auswahl", 0, 0);
+    public static final LabelItem DEFAULT_KEY = new LabelItem("Zurück", 0, 0);
     /** Zustand einer Liste, die fertig geladen ist. */
     public static final int READY_STATE = 1;
     /** Darstellung der Zeilen einer Tabelle. */
