@@ -13,10 +13,18 @@ public class Actions {
         Dialogs.showInfo(text, detail);
     }
 
-    /** Zeigt den Track mit dem Schlüssel (seinem Dateipfad) auf der Karte; er wird der aktuelle. */
-    public static void showTrack(String title, String key) {
-        TrackController.current = new TrackController(new java.io.File(key));
+    /**
+     * Zeigt den Track mit dem Schlüssel (seinem Dateipfad) auf der Karte; er wird der aktuelle und
+     * der Track der Navigation. Ist die Datei nicht lesbar, bleibt alles, wie es war.
+     */
+    public static void showTrack(String title, String key) throws java.io.IOException {
+        TrackController t = new TrackController(new java.io.File(key));
+        Bounds area = t.load();
+        TrackController.current = t;
+        NavInfo nav = App.getCore().getNavInfo();
+        nav.track = new Track(area);
         Navigator.getInstance().show(Navigator.getMainScreen().mapView);
+        nav.refresh();
     }
 
     /** Startet die Navigations-App von from (null: vom Standort) nach to. */

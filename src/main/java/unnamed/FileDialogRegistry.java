@@ -37,7 +37,15 @@ class FileDialogRegistry extends DialogBase {
 			spec.extensions = extensions;
 		}
 
-		int id = addItem(spec);
+		final int id = addItem(spec);
+		final String file = FileUtil.getFile(spec.name, spec.displayName).getPath();
+		// Choosing the entry hands its file to the entry's handle.
+		get(id).getView().setOnClickListener(new android.view.View.OnClickListener() {
+			@Override
+			public void onClick(android.view.View v) {
+				((ActionHandler) getObject(id)).handleAction(file);
+			}
+		});
 
 		// The handle is keyed by the id from addItem. getObject returns null for an unknown id.
 		handles.put(new Integer(id), handle);

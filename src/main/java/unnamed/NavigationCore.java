@@ -9,8 +9,9 @@ public class NavigationCore implements NavContext {
         return Navigator.getMainScreen();
     }
 
-    /** Die Karte mit ihrer PoI-Ebene. */
+    /** Die Karte mit der Linie des Tracks und der PoI-Ebene darüber. */
     final MapView mapView = new MapView();
+    final TrackPane trackPane = new TrackPane(mapView);
     final PoiDrawingPane poiPane = new PoiDrawingPane(mapView);
     final NavInfo navInfo = new NavInfo(mapView);
     final TrackModel trackModel = new TrackModel();

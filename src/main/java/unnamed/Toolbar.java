@@ -92,8 +92,25 @@ public class Toolbar {
             public void run() {
                 FileDialogRegistry d = new FileDialogRegistry(Strings.FILE_DIALOG, 0);
                 Navigator.getInstance().push(d);
-                d.show(App.getInstance().getPath("tracks/track.gpx"), Images.load("track.png"), this, false,
-                        new PathFilter(), new LabelItem[] { new LabelItem(".gpx", 0, 0) });
+                // Die Tracks des Track-Ordners; der gewählte wird gezeigt.
+                ActionHandler show = new ActionHandler() {
+                    @Override
+                    public void handleAction(Object file) {
+                        try {
+                            Actions.showTrack(Strings.TRACK, (String) file);
+                        } catch (Exception e) {
+                            Log.showError(Strings.OPERATION_FAILED, e);
+                        }
+                    }
+                };
+                String dir = StoragePaths.getTrackDirectory();
+                String[] names = new java.io.File(dir).list();
+                java.util.Arrays.sort(names);
+                for (int i = 0; i < names.length; i++) {
+                    if (names[i].endsWith(".trk")) {
+                        d.show(dir + "/" + names[i], Images.load("track.png"), show, false, new PathFilter(), null);
+                    }
+                }
             }
         }));
         m.addButton(new ConfigurableCommand(ToolbarAction.ADD_WAYPOINT, ButtonLevel.VISIBLE, new Runnable() {

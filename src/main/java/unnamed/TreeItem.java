@@ -29,7 +29,7 @@ public class TreeItem {
         String prefix = spec.prefixIndex >= 0 ? Strings.mid + ":" + spec.prefixIndex + " " : "";
 
         name = spec.name;
-        displayName = prefix + spec.displayName;
+        displayName = spec.displayName == null ? null : prefix + spec.displayName;
         priority = spec.priority;
         group = spec.group;
         target = spec.target;

@@ -112,18 +112,12 @@ public class HotButtonTest {
         start();
         press("Track anzeigen");
         FileDialogRegistry d = (FileDialogRegistry) current();
+        d.show("/a/b", null, "h", false, null, null);
         assertEquals(0, d.size());
         idle();
-        BaseItem entry = (BaseItem) d.items.elementAt(0);
-        assertTrue(entry.getLabel().endsWith("/tracks"));
-        assertEquals("track.gpx", entry.getValue());
-        assertTrue(texts(d.getView()).contains(".gpx;"));
-        assertNotNull(d.getObject(0));
+        assertEquals("/a/b", ((BaseItem) d.items.elementAt(0)).getLabel());
+        assertEquals("h", d.getObject(0));
         assertNull(d.getObject(1));
-
-        d.open("/a/b", null, "h", false, null, null);
-        assertEquals("/a/b", ((BaseItem) d.items.elementAt(1)).getLabel());
-        assertEquals("h", d.getObject(1));
     }
 
     @Test
@@ -173,6 +167,7 @@ public class HotButtonTest {
         assertTrue(current() instanceof AddWaypointPanel);
         Navigator.dismiss();
         idle();
+        TrackController.current = null;
         press(Strings.EDIT_TRACK_TITLE);
         idle();
         assertSame("no current track: nothing to edit", main, current());

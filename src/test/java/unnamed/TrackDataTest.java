@@ -77,6 +77,7 @@ public class TrackDataTest {
         assertEquals(7, kind("d", 0, false, true));
         assertEquals(3, kind("d", 0, true, false));
         assertEquals(4, kind("", -1, false, true));
+        assertEquals(4, kind(null, 0, false, true));
         ItemSpec spec = new ItemSpec("n", null, "x", -1, false, false);
         spec.prefixIndex = 2;
         TreeItem t = new TreeItem(spec);

@@ -8,6 +8,7 @@ import java.io.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.AlertDialog;
@@ -35,7 +36,7 @@ public class TrackScreensTest {
         app = Robolectric.buildActivity(NavBrowser.class).setup().get();
         idle();
         track.name = "Runde";
-        track.key = "/sd/Runde.trk";
+        track.key = StoragePaths.getTrackDirectory() + "/Runde.trk";
         track.points.addElement(point(8.5, 47.25));
     }
 
@@ -78,27 +79,46 @@ public class TrackScreensTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
-    @Test
-    public void statisticsMenuEntryShowsTheTrackMenu() {
-        for (int n = 0; n < 2; n++) {
-            App.getInstance().getSession().statistics = n == 0 ? null : track;
-            tap("Menü");
-            ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (((MenuItem) list.getAdapter().getItem(i)).getTitle().equals(Strings.STATISTICS)) {
-                    shadowOf(list).performItemClick(i);
-                }
+    void statistics() {
+        tap("Menü");
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getTitle().equals(Strings.STATISTICS)) {
+                shadowOf(list).performItemClick(i);
             }
-            idle();
-            assertEquals(n == 1, current() instanceof TrackMenu);
         }
-        assertNull(view(Strings.NAVIGATE));
-        tap("Zurück");
-        assertSame(Navigator.getMainScreen(), current());
+        idle();
     }
 
     @Test
-    public void trackMenuShowsNavigatesSendsAndFails() {
+    public void recordingReachesStatisticsAndTheTrackMenu() throws Exception {
+        statistics();
+        assertSame("no recording: nothing shown", Navigator.getMainScreen(), current());
+        Settings.getInstance().setGpsConnected(true).save();
+        GpsTest gps = new GpsTest();
+        gps.start();
+        app = gps.app;
+        gps.fix("gps", 47.25, 6);
+        gps.fix("gps", 47.26, 6);
+        GpsTest.tap(gps.openGpsMenu(), Strings.CLOSE_GPS);
+        GpsTest.settle();
+        tap(Navigator.DEFAULT_KEY.getText());
+        StatisticResult r = App.getInstance().getSession().getStatistics();
+        assertSame(r, App.getInstance().getStatistics().getLastResult());
+        assertEquals(1112, r.metrics.getDistance(), 1);
+        assertNotNull(App.getCore().getTrackModel().getPreviousTrack());
+        statistics();
+        assertNull(view(Strings.NAVIGATE));
+        tap("Zurück");
+        assertSame(Navigator.getMainScreen(), current());
+        statistics();
+        tap(r.getName());
+        assertEquals(r.getKey(), TrackController.current.file.getPath());
+        assertEquals(47.26, ((GeoPoint) TrackController.current.points.elementAt(1)).getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void trackMenuShowsNavigatesSendsAndFails() throws Exception {
         installApp(PlatformServices.NAVIGATION);
         Navigator.getInstance().show(new TrackMenu(track));
         tap(Strings.SEND);
@@ -114,6 +134,7 @@ public class TrackScreensTest {
         assertEquals("Track: Runde", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(Uri.fromFile(new File(track.key)), mail.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        new File(track.key).createNewFile();
         tap("Runde");
         assertSame(Navigator.getMainScreen(), current());
 
@@ -128,11 +149,29 @@ public class TrackScreensTest {
     }
 
     @Test
-    public void trackEditorRules() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chosenTrackIsShownEditedAndLeft() throws Exception {
         File file = new File(StoragePaths.getTrackDirectory(), "Alt.trk");
-        file.createNewFile();
-        TrackController t = TrackController.current = new TrackController(file);
-        TrackController.editCurrent();
+        FileWriter out = new FileWriter(file);
+        out.write("0.0005 0.0005\n0.0015 0.0005\n0.001 -0.0005\n");
+        out.close();
+        new FileWriter(new File(StoragePaths.getTrackDirectory(), "Bad.trk")).append("x").close();
+        HotButtonTest.press(Strings.SHOW_TRACK_TITLE);
+        idle();
+        FileDialogRegistry d = (FileDialogRegistry) current();
+        TrackController before = TrackController.current;
+        d.get(1).getView().performClick();
+        assertNotNull(view("Fehler\n" + Strings.OPERATION_FAILED));
+        assertSame(before, TrackController.current);
+        d.get(0).getView().performClick();
+        idle();
+        TrackController t = TrackController.current;
+        assertEquals(file, t.file);
+        assertEquals(-0.0005f, App.getCore().getNavInfo().getTrack().bounds.minY, 1e-9);
+        MapView map = App.getCore().getMapView();
+        int[] p = map.toPixels(point(0.001, 0.0005), new int[2]);
+        assertEquals(0xffd01010, map.image.bitmap.getPixel(p[0] - map.getViewX(), p[1] - map.getViewY()));
+        HotButtonTest.press(Strings.EDIT_TRACK_TITLE);
         PoiStorage storage = DataManager.getInstance().storage;
         DataManager.instance.storage = null;
 
@@ -164,6 +203,7 @@ public class TrackScreensTest {
 
         tap(Strings.APPLY);
         assertFalse(t.editing);
+        assertSame(Navigator.getMainScreen(), current());
     }
 
     static TextInputField field(Screen panel, int fromEnd) {
