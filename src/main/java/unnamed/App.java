@@ -17,6 +17,20 @@ public class App {
         instance = new App();
         Navigator.instance = new Navigator();
         Navigator.progressDialog = null;
+        // Die PoIs gehören zum Kern: nach einem Neustart kommen sie aus dem Punktindex.
+        PoiController.reset();
+        // Ändern sich die PoIs, zeichnet die Karte sie neu.
+        PoiController.getInstance().setListener(new PoiListener() {
+            @Override
+            public void onPoisChanged(ObjectList pois) {
+                Navigator.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        getCore().getNavInfo().refresh();
+                    }
+                });
+            }
+        });
         new UsageCounter().start();
         return instance;
     }

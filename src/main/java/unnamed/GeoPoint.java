@@ -5,6 +5,9 @@ package unnamed;
  */
 public class GeoPoint extends GpsPosition {
 
+	/** Name des Punkts, null ohne. */
+	String name;
+
 	/**
 	 * x ist die geografische Laenge, y die Breite, beide in Grad.
 	 */

@@ -6,7 +6,7 @@ import java.util.Vector;
  * Quelle der Position und GPS-Controller: startet und stoppt die Standortabfrage über den
  * Zustand (2 verbunden, 3 getrennt) und meldet neue Positionen an die angemeldeten Menüs.
  */
-public abstract class LocationSource {
+public abstract class LocationSource implements PositionSource {
 
     protected final Object lock = new Object();
     /** Die letzte gültige Position. */
@@ -76,6 +76,7 @@ public abstract class LocationSource {
         GpsPosition p = u == null ? null : u.getPosition();
         App.getCore().getNavInfo().fix = p == null ? null
                 : new GpsFix(p.getLatitude(), p.getLongitude(), p.getAltitude());
+        App.getCore().onPositionChanged(this);
         Object[] c = children.toArray();
         for (int i = 0; i < c.length; i++) {
             ((MenuNode) c[i]).onAction(new ControllerEvent(1), u);

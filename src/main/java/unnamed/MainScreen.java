@@ -4,6 +4,7 @@ import javax.microedition.midlet.MIDlet;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,6 +56,20 @@ public class MainScreen extends MapHost {
         mapArea = map;
         contextView = map;
         ((Activity) MIDlet.ges8()).registerForContextMenu(map);
+        map.setOnTouchListener(new android.view.View.OnTouchListener() {
+            @Override
+            public boolean onTouch(android.view.View v, MotionEvent e) {
+                // Das Bild der Karte ist über den Bereich gestreckt: der Punkt in Bildpunkten der Karte.
+                MapView m = App.getCore().getMapView();
+                int x = (int) (e.getX() * m.width / v.getWidth()), y = (int) (e.getY() * m.height / v.getHeight());
+                if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                    App.getCore().poiPane.setPointer(x, y);
+                } else if (e.getAction() == MotionEvent.ACTION_UP) {
+                    App.getCore().poiPane.pointerHit(x, y);
+                }
+                return false;
+            }
+        });
         content.addView(map, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         content.addView(super.createContent());
         content.addView(Toolbar.forMainScreen().getView());

@@ -114,6 +114,13 @@ public class MapView extends BaseForm implements Projection {
         return (int) Math.round(position.y * worldSize()) - height / 2;
     }
 
+    /** Rückt die Mitte der Karte auf den Punkt. */
+    public void setCenter(GpsPosition point) {
+        int[] xy = toPixels(point, new int[2]);
+        position.x = xy[0] / worldSize();
+        position.y = xy[1] / worldSize();
+    }
+
     public GpsPosition getCenter() {
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * position.y))));
         return new GpsPosition(lat, position.x * 360 - 180, 0);

@@ -27,6 +27,14 @@ public class NavigationCore implements NavContext {
         return trackModel;
     }
 
+    /** Eine neue Position: die Karte folgt ihr, die PoI-Ebene wählt den nächsten PoI. */
+    public void onPositionChanged(PositionSource sender) {
+        if (navInfo.fix != null) {
+            mapView.setCenter(navInfo.fix);
+        }
+        poiPane.onPositionChanged(sender);
+    }
+
     /** Der Punktindex in der Datenbank der App. */
     public PointIndexDao openStore(String name) {
         return new PointIndexDao(Database.open(javax.microedition.midlet.MIDlet.ges8()));

@@ -35,8 +35,9 @@ class PointListDialog extends BaseForm {
         });
     }
 
+    /** Der Name des Punkts, ohne Namen seine Lage. */
     String getName(int i) {
-        return locs[i].getLatitude() + ", " + locs[i].getLongitude();
+        return locs[i].name != null ? locs[i].name : locs[i].getLatitude() + ", " + locs[i].getLongitude();
     }
 
     /** Ob ein Punkt gewählt wurde; name[0] ist sein Name, sonst leer. */

@@ -47,8 +47,13 @@ public final class PropertyMap implements PropertySource {
         map.put(key, new Double(value));
     }
 
+    /** null nimmt den Wert heraus, damit ein fehlender Wert fehlend bleibt. */
     public void put(String key, Object value) {
-        map.put(key, value);
+        if (value == null) {
+            map.remove(key);
+        } else {
+            map.put(key, value);
+        }
     }
 
     public Object get(String key) {
@@ -56,14 +61,19 @@ public final class PropertyMap implements PropertySource {
     }
 
     /**
-     * Reads back what toString writes: "k=v" pairs separated by spaces.
+     * Reads back what toString writes: "k=v" pairs separated by spaces. A part without "=" belongs
+     * to the value before it, so values keep their spaces.
      */
     public void parse(String text) {
         String[] pairs = Checksum.split(text, ' ', Integer.MAX_VALUE);
+        String key = null;
         for (int i = 0; i < pairs.length; i++) {
             String[] kv = Checksum.split(pairs[i], '=', 2);
             if (kv.length == 2) {
-                map.put(kv[0], kv[1]);
+                key = kv[0];
+                map.put(key, kv[1]);
+            } else if (key != null) {
+                map.put(key, map.get(key) + " " + pairs[i]);
             }
         }
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Berechnet die Route vom ersten Punkt der Planung zu ihrem Ziel und zeigt ihre Vorschau.
+ * Berechnet die Route vom Standort (ohne GPS der Mitte der Karte) zum Ziel der Planung und zeigt
+ * ihre Vorschau.
  */
 class RouteComputationOperation extends DialogHost {
 
@@ -15,12 +16,12 @@ class RouteComputationOperation extends DialogHost {
             Actions.showNotice(Strings.NO_TARGET, "");
             return;
         }
-        GeoPoint from = parent.points.isEmpty() ? to : (GeoPoint) parent.points.firstElement();
+        GpsPosition from = App.getInstance().getNavigation().getCurrentPosition();
         Navigator.getInstance().push(new NavigationCommandListener(this, "track.png", to, heading(from, to)));
     }
 
     /** Anfangsrichtung von from nach to in Grad (0 = Nord). */
-    static int heading(GeoPoint from, GeoPoint to) {
+    static int heading(GpsPosition from, GpsPosition to) {
         double f1 = Math.toRadians(from.getLatitude());
         double f2 = Math.toRadians(to.getLatitude());
         double dl = Math.toRadians(to.getLongitude() - from.getLongitude());

@@ -13,7 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 class RoutePlanner extends BaseForm {
 
     final RoutePlanner editor = this;
-    /** Die Punkte, aus denen das Ziel gewählt wird; der erste ist der Start. */
+    /** Die Punkte, aus denen das Ziel gewählt wird. */
     final Vector points = new Vector();
     GeoPoint target;
     boolean active;
@@ -28,9 +28,17 @@ class RoutePlanner extends BaseForm {
         this.active = active;
     }
 
-    /** Zeigt die Punkte zur Wahl des Ziels. */
+    /** Zeigt die Wegpunkte, die der PoiController hält, zur Wahl des Ziels. */
     void chooseTarget() {
         setActive(true);
+        points.removeAllElements();
+        ObjectList pois = PoiController.getInstance().getResults().getPois();
+        for (int i = 0; i < pois.size(); i++) {
+            PoiItem poi = (PoiItem) pois.get(i);
+            GeoPoint point = poi.getPosition().getLocation().toGeoPosition();
+            point.name = poi.getName();
+            points.addElement(point);
+        }
         GeoPoint[] locs = new GeoPoint[points.size()];
         points.copyInto(locs);
         Navigator.getInstance().push(new DialogCloseHandler(new DialogHost(this), locs, null, new DialogCallback() {

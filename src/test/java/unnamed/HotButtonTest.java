@@ -54,6 +54,15 @@ public class HotButtonTest {
         }
     }
 
+    /** Wegpunkt setzen mit dem Namen, OK. */
+    static void addWaypoint(String name) {
+        press(Strings.ADD_WAYPOINT_TITLE);
+        idle();
+        ((AddWaypointPanel) current()).titleItem.setText(name);
+        ScreensTest.button(current(), UiText.OK_LABEL).performClick();
+        idle();
+    }
+
     static Screen current() {
         return Navigator.getInstance().getCurrent();
     }
@@ -133,14 +142,14 @@ public class HotButtonTest {
         press("Ziel setzen");
         assertEquals("Kein Ziel gesetzt\n", current().getDialog().text);
 
-        planner.points.addElement(point(50, 10));
-        planner.points.addElement(point(51, 10));
+        addWaypoint("Alm");
+        addWaypoint("Hütte");
         press("Wegpunkt als Ziel");
         PointListDialog list = (PointListDialog) current();
         ((BaseItem) list.items.elementAt(1)).getView().performClick();
         assertSame(planner, current());
         assertFalse(planner.active);
-        assertEquals("Ausgeführt\n51.0, 10.0", current().getDialog().text);
+        assertEquals("Ausgeführt\nHütte", current().getDialog().text);
 
         Navigator.getInstance().show(Navigator.getMainScreen());
         press("Ziel setzen");

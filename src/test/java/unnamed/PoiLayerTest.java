@@ -7,13 +7,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import javax.microedition.midlet.MIDlet;
 
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import wmdev.apps.navBrowser.NavBrowser;
@@ -23,13 +27,13 @@ public class PoiLayerTest {
 
     volatile ObjectList heard;
     NavInfo info;
+    ActivityController<NavBrowser> app;
 
     @Before
     public void start() {
         App.instance = null;
         Navigator.instance = null;
-        PoiController.reset();
-        Robolectric.buildActivity(NavBrowser.class).setup();
+        app = Robolectric.buildActivity(NavBrowser.class).setup();
         idle();
         info = App.getCore().getNavInfo();
     }
@@ -89,6 +93,53 @@ public class PoiLayerTest {
         assertEquals(Strings.REMOVE_FAILED_TITLE + "\n" + Strings.REMOVE_FAILED_TEXT, main.getDialog().getValue());
         c.addWaypoint(a, null);
         rebuilt(2);
+    }
+
+    String map() {
+        return ((TextView) Navigator.getMainScreen().mapArea).getText().toString();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void waypointIsInThePointIndexAfterARestartAndDrawnInTheTrack() throws Exception {
+        HotButtonTest.addWaypoint("Hütte");
+        GpsTest.settle();
+        app.pause().stop().destroy();
+        app = Robolectric.buildActivity(NavBrowser.class).setup();
+        App.getCore().getNavInfo().track = new Track(new Bounds(-1, -1, 1, 1));
+        App.getCore().poiPane.refresh();
+        GpsTest.settle();
+        assertEquals("Karte\nHütte (0m)", map());
+        MapView m = App.getCore().getMapView();
+        assertEquals(Images.poiIconActive.bitmap.getPixel(12, 12), m.image.bitmap.getPixel(m.width / 2 + 1, m.height / 2 - 12));
+    }
+
+    @Test
+    public void gpsFixMovesTheMapAndSelectsTheWaypointNearIt() throws Exception {
+        info.track = new Track(new Bounds(11, 48, 12, 49));
+        NavBrowser.getGps(app.get()).start(1);
+        GpsTest gps = new GpsTest();
+        gps.lm = shadowOf((LocationManager) app.get().getSystemService("location"));
+        gps.fix("gps", 48.1, 5);
+        HotButtonTest.addWaypoint("Hütte");
+        GpsTest.settle();
+        gps.fix("gps", 48.101, 5);
+        assertEquals("Karte\nHütte (110m)", map());
+    }
+
+    @Test
+    public void tapOnTheMapNearAWaypointOpensTheListAndBackReturns() throws Exception {
+        info.track = new Track(new Bounds(-1, -1, 1, 1));
+        HotButtonTest.addWaypoint("Hütte");
+        GpsTest.settle();
+        View area = Navigator.getMainScreen().mapArea;
+        for (int a = 0; a < 2; a++) {
+            area.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, area.getWidth() / 2, area.getHeight() / 2, 0));
+        }
+        PoiListPanel list = (PoiListPanel) Navigator.getInstance().getCurrent();
+        assertEquals("Hütte", ((TextView) ((LinearLayout) list.list.getView()).getChildAt(0)).getText());
+        ScreensTest.button(list, "Zurück").performClick();
+        assertSame(Navigator.getMainScreen(), Navigator.getInstance().getCurrent());
     }
 
     @Test

@@ -88,6 +88,17 @@ public class PointIndexDaoTest {
     }
 
     @Test
+    public void imagePathWithASpaceOrNoneComesBackAsItWas() throws Exception {
+        PoiItem a = new PoiItem("A", 1, new PoiPosition(new GpsPosition(48, 11, 0))), b = new PoiItem("B", 1, a.getPosition());
+        a.setImagePath("/sd/mein bild.jpg");
+        b.setImagePath(null);
+        dao.save(a);
+        dao.save(b);
+        assertEquals("/sd/mein bild.jpg", ((PoiItem) dao.findById(a.getId())).getImagePath());
+        assertNull(((PoiItem) dao.findById(b.getId())).getImagePath());
+    }
+
+    @Test
     public void queryClusterGivesOneLevelInsideBounds() throws Exception {
         saved("in1", 48.1, 11.1);
         saved("in2", 48.4, 11.3);

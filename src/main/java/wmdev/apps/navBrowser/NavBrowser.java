@@ -34,6 +34,20 @@ public class NavBrowser extends MIDlet {
         Navigator.getInstance().show(mainScreen);
     }
 
+    /** Geht die App in den Hintergrund, kommen neue Wegpunkte in den Punktindex. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unnamed.PoiController.getInstance().flushStorage();
+    }
+
+    /** Endet die App, ebenso. */
+    @Override
+    protected void onDestroy() {
+        unnamed.PoiController.getInstance().flushStorage();
+        super.onDestroy();
+    }
+
     /** Das Kontextmenü der Karte: die Einträge des Menüs. */
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo info) {
