@@ -46,10 +46,10 @@ public class App {
         return getInstance().core;
     }
 
-    /** Zeigt den Zustand neu in der Statuszeile. */
+    /** Zeigt den Zustand neu in der Statuszeile: GPS an, solange die Standortquelle läuft. */
     public static void updateStatus() {
         if (Navigator.mainWindow != null) {
-            Navigator.mainWindow.statusBar.update();
+            Navigator.mainWindow.statusBar.setGpsActive(getInstance().getLocator().getState() != 3);
         }
     }
 

@@ -118,7 +118,7 @@ public class NavBrowser extends MIDlet {
             }
         });
         if ("true".equals(getSettings().get("gpsConnected"))) {
-            unnamed.Navigator.invokeLater(new unnamed.GpsReconnectTask(this));
+            new unnamed.GpsReconnectTask(this).start();
         }
     }
 }
