@@ -14,8 +14,8 @@ public class Actions {
     }
 
     /**
-     * Zeigt den Track mit dem Schlüssel (seinem Dateipfad) auf der Karte; er wird der aktuelle und
-     * der Track der Navigation. Ist die Datei nicht lesbar, bleibt alles, wie es war.
+     * Zeigt den Track mit dem Schlüssel (seinem Dateipfad) in der Mitte der Karte; er wird der
+     * aktuelle und der Track der Navigation. Ist die Datei nicht lesbar, bleibt alles, wie es war.
      */
     public static void showTrack(String title, String key) throws java.io.IOException {
         TrackController t = new TrackController(new java.io.File(key));
@@ -23,8 +23,13 @@ public class Actions {
         TrackController.current = t;
         NavInfo nav = App.getCore().getNavInfo();
         nav.track = new Track(area);
+        if (area != null) {
+            nav.mapView.setCenter(new GpsPosition((area.minY + area.maxY) / 2, (area.minX + area.maxX) / 2, 0));
+        }
         Navigator.getInstance().show(Navigator.getMainScreen().mapView);
         nav.refresh();
+        // Die PoIs im Gebiet des Tracks kommen auf die Karte.
+        App.getCore().poiPane.refresh();
     }
 
     /** Startet die Navigations-App von from (null: vom Standort) nach to. */

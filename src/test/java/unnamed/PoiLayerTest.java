@@ -106,8 +106,12 @@ public class PoiLayerTest {
         GpsTest.settle();
         app.pause().stop().destroy();
         app = Robolectric.buildActivity(NavBrowser.class).setup();
-        App.getCore().getNavInfo().track = new Track(new Bounds(-1, -1, 1, 1));
-        App.getCore().poiPane.refresh();
+        java.io.FileWriter out = new java.io.FileWriter(StoragePaths.getTrackDirectory() + "/Rund.trk");
+        out.write("-0.001 -0.001\n0.001 0.001\n");
+        out.close();
+        HotButtonTest.press(Strings.SHOW_TRACK_TITLE);
+        idle();
+        ((FileDialogRegistry) Navigator.getInstance().getCurrent()).get(0).getView().performClick();
         GpsTest.settle();
         assertEquals("Karte\nHütte (0m)", map());
         MapView m = App.getCore().getMapView();
