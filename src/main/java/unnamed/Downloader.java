@@ -35,8 +35,13 @@ public class Downloader {
 
             Log.warn("#Resume Failed.", ex);
 
-            // try again
-            transfer(false);
+            // try again; a cancel in it is cleared as below
+            try {
+                transfer(false);
+            } catch (InterruptedException e) {
+                cancelled = false;
+                throw e;
+            }
 
         } catch (InterruptedException e) {
 

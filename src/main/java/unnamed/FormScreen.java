@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * Ein Formular, das Änderungen seiner Einträge durch den Benutzer seinem ItemChangeListener
- * meldet: ein Haken, eine Wahl, ein Text nach Enter.
+ * meldet: ein Haken, eine Wahl, ein Text nach Enter oder mit applyTexts.
  */
 public class FormScreen extends BaseForm {
 
@@ -54,6 +54,15 @@ public class FormScreen extends BaseForm {
                     itemChanged(item);
                 }
             });
+        }
+    }
+
+    /** Meldet die Textfelder mit dem, was in ihnen steht, wie nach Enter. */
+    void applyTexts() {
+        for (int i = 0; i < size(); i++) {
+            if (get(i) instanceof TextInputField) {
+                itemChanged(get(i));
+            }
         }
     }
 

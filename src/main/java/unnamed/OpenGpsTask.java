@@ -22,7 +22,7 @@ public class OpenGpsTask extends BackgroundTask {
         menu.disposed = false;
         menu.refreshMenu();
         if (error != null) {
-            Log.showError(Strings.ERROR, error);
+            Log.showError(Strings.OPERATION_FAILED, error);
         }
     }
 }

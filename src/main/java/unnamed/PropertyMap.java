@@ -47,13 +47,9 @@ public final class PropertyMap implements PropertySource {
         map.put(key, new Double(value));
     }
 
-    /** null nimmt den Wert heraus, damit ein fehlender Wert fehlend bleibt. */
+    /** Auch null wird gehalten (als NULL in die Datenbank); toString lässt es aus. */
     public void put(String key, Object value) {
-        if (value == null) {
-            map.remove(key);
-        } else {
-            map.put(key, value);
-        }
+        map.put(key, value);
     }
 
     public Object get(String key) {
@@ -116,6 +112,7 @@ public final class PropertyMap implements PropertySource {
         for (Iterator iter = map.keySet().iterator(); iter.hasNext();) {
             String key = (String) iter.next();
             String value = getString(key);
+            if (value == null) continue;
             if (ret.length() > 0) ret.append(" ");
             ret.append(key + "=" + value);
         }

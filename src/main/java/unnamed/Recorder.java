@@ -29,7 +29,7 @@ public class Recorder implements MenuNode {
         return session;
     }
 
-    /** Beendet die Sitzung: ihr Track wird das Ergebnis der Sitzung und der vorige Track. */
+    /** Beendet die Sitzung: ihr Track wird das Ergebnis der Sitzung, der aktuelle Track endet. */
     public void stop() {
         if (session != null) {
             App.getInstance().getLocator().detachChild(this);
@@ -39,9 +39,7 @@ public class Recorder implements MenuNode {
             Statistics stats = App.getInstance().getStatistics();
             stats.lastResult = track;
             stats.result = null;
-            TrackModel model = App.getCore().getTrackModel();
-            model.previousTrack = model.currentTrack;
-            model.currentTrack = null;
+            App.getCore().getTrackModel().currentTrack = null;
             track = null;
         }
         session = null;

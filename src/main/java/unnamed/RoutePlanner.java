@@ -28,9 +28,10 @@ class RoutePlanner extends BaseForm {
         this.active = active;
     }
 
-    /** Zeigt die Wegpunkte, die der PoiController hält, zur Wahl des Ziels. */
+    /** Zeigt die Wegpunkte, die der PoiController hält, zur Wahl des Ziels über dem Editor. */
     void chooseTarget() {
         setActive(true);
+        Navigator.getInstance().show(this);
         points.removeAllElements();
         ObjectList pois = PoiController.getInstance().getResults().getPois();
         for (int i = 0; i < pois.size(); i++) {

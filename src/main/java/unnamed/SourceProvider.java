@@ -7,8 +7,11 @@ public abstract class SourceProvider {
 
     protected SourceParams params = new SourceParams();
 
+    /** Setzt einen Parameter über applyParams, damit ihn auch eine laufende Quelle erhält. */
     public void setParam(String name, String value) {
-        params.put(name, value);
+        SourceParams p = new SourceParams();
+        p.put(name, value);
+        applyParams(p);
     }
 
     /** Übernimmt die Parameter aus p. */

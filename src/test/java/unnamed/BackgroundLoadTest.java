@@ -250,6 +250,8 @@ public class BackgroundLoadTest {
 		assertTrue(it.next().endsWith("b.gpx"));
 		assertFalse(it.hasNext());
 		assertEquals(2, s.cache.paths.size());
+		s.startScan(new File(dir, "fehlt").getPath(), ".txt");
+		assertFalse(s.getSource().hasNext());
 		s.release();
 		assertNull(s.getSource());
 		assertNull(s.cache);

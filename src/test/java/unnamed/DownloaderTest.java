@@ -108,16 +108,23 @@ public class DownloaderTest {
 		assertDownloaded("Bytes=3616-", null);
 	}
 
-	@Test
-	public void cancelDuringTransferStopsWithoutRetry() throws Exception {
-		Downloader downloader = new Downloader(url + "/file", file.getPath(), false) {
+	/** Ein Downloader für /file, der einmal abbricht, wenn 8 KB angekommen sind. */
+	Downloader cancelOnce(boolean resume) {
+		final boolean[] once = {true};
+		return new Downloader(url + "/file", file.getPath(), resume) {
 			protected boolean onProgress(long total, long values) {
-				if (total >= 8192) {
+				if (once[0] && total >= 8192) {
+					once[0] = false;
 					cancel();
 				}
 				return super.onProgress(total, values);
 			}
 		};
+	}
+
+	@Test
+	public void cancelDuringTransferStopsWithoutRetry() throws Exception {
+		Downloader downloader = cancelOnce(false);
 		try {
 			downloader.download();
 			fail();
@@ -127,6 +134,19 @@ public class DownloaderTest {
 		assertTrue(got.length >= 8192 && got.length < content.length);
 		assertArrayEquals(Arrays.copyOf(content, got.length), got);
 		assertEquals(1, ranges.size());
+	}
+
+	@Test
+	public void cancelDuringTheRestartIsClearedForTheNextDownload() throws Exception {
+		existing(20000, true);
+		Downloader downloader = cancelOnce(true);
+		try {
+			downloader.download();
+			fail();
+		} catch (InterruptedException e) {
+		}
+		downloader.download();
+		assertArrayEquals(content, Files.readAllBytes(file.toPath()));
 	}
 
 	@Test

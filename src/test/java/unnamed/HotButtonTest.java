@@ -144,8 +144,10 @@ public class HotButtonTest {
         assertSame(planner, current());
         assertFalse(planner.active);
         assertEquals("Ausgeführt\nHütte", current().getDialog().text);
+        current().showDialog(null);
+        ScreensTest.button(current(), "Zurück").performClick();
+        assertSame(Navigator.getMainScreen(), current());
 
-        Navigator.getInstance().show(Navigator.getMainScreen());
         press("Ziel setzen");
         MapPreviewScreen preview = (MapPreviewScreen) current();
         assertEquals(0, preview.heading);

@@ -72,6 +72,9 @@ public class PointIndexDaoTest {
         assertEquals(RecordType.POI, r.getType());
         assertEquals(7, r.getPriority());
         assertEquals(p.getOwnerId(), r.getOwnerId());
+        p.setOwnerId(null);
+        dao.save(p);
+        assertNull(((PoiItem) dao.findById(p.getId())).getOwnerId());
         for (int level = 0; level < 5; level++) {
             assertEquals(p.getTimestamp(level), r.getTimestamp(level));
         }

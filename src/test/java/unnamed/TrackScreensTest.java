@@ -97,6 +97,7 @@ public class TrackScreensTest {
         Settings.getInstance().setGpsConnected(true).save();
         GpsTest gps = new GpsTest();
         gps.start();
+        GpsTest.settle();
         app = gps.app;
         gps.fix("gps", 47.25, 6);
         gps.fix("gps", 47.26, 6);
@@ -106,7 +107,11 @@ public class TrackScreensTest {
         StatisticResult r = App.getInstance().getSession().getStatistics();
         assertSame(r, App.getInstance().getStatistics().getLastResult());
         assertEquals(1112, r.metrics.getDistance(), 1);
-        assertNotNull(App.getCore().getTrackModel().getPreviousTrack());
+        HotButtonTest.addWaypoint("Rast");
+        GpsTest.settle();
+        PoiController.getInstance().flushStorage();
+        assertEquals(1, android.database.DatabaseUtils.longForQuery(app.openOrCreateDatabase(Database.FILE_NAME, 0, null),
+                "SELECT COUNT(*) FROM tPointIndex WHERE Name='Rast'", null));
         statistics();
         assertNull(view(Strings.NAVIGATE));
         tap("Zurück");
@@ -197,11 +202,14 @@ public class TrackScreensTest {
         TextView name = view("Alt");
         name.setText("Neu");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertTrue(new File(StoragePaths.getTrackDirectory(), "Neu.trk").delete());
+        assertEquals("Neu.trk", t.file.getName());
+        name.setText("fehlt/Neu");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertNotNull(view("Fehler\n" + Strings.RENAME_FAILED));
 
+        name.setText("Abendrunde");
         tap(Strings.APPLY);
+        assertTrue(new File(StoragePaths.getTrackDirectory(), "Abendrunde.trk").exists());
         assertFalse(t.editing);
         assertSame(Navigator.getMainScreen(), current());
     }
