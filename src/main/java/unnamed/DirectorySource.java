@@ -85,7 +85,9 @@ public class DirectorySource extends SourceProvider{
 		this.cache = null;
 		this.filterModel = null;
 		this.directory = null;
-		this.source.close();
+		if (this.source != null) {
+			this.source.close();
+		}
 		this.source = null;
 		if (this.progressTracker != null) {
 			this.progressTracker.stop();

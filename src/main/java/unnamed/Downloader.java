@@ -150,9 +150,9 @@ public class Downloader {
     }
 
     /**
-     * Reads exactly size bytes in steps of at most a tenth of size; for example, size 1000 reads
-     * up to 100 at a time. A null stream returns null. End of stream throws EOFException, and more
-     * than 1000 empty reads aborts.
+     * Reads exactly size bytes in steps of at most a tenth of size, but at least one byte; for
+     * example, size 1000 reads up to 100 at a time. A null stream returns null. End of stream
+     * throws EOFException, and more than 1000 empty reads aborts.
      */
     private byte[] readBlock(InputStream stream, int size) throws Exception {
 
@@ -162,7 +162,7 @@ public class Downloader {
 
             block = new byte[size];
 
-            int grainSize = size / 10;
+            int grainSize = Math.max(size / 10, 1);
 
             int nr = 0;
             int offset = 0;

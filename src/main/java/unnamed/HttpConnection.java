@@ -74,6 +74,7 @@ public class HttpConnection
 	{
 		if (connection == null)
 			throw new IOException(); // internal error?
+		connection.setRequestMethod(method);
 		if (method.equals("POST")) {
 			connection.setDoOutput(true);
 			// This has to run before connecting. The body is then streamed in chunks, with no

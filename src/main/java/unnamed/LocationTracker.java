@@ -324,7 +324,7 @@ public class LocationTracker extends LocationSource implements
         UpdateContext p;
 
         // 0/0 filtern
-        if (((lat < 0.1) && (lat > -0.1)) || ((lon < 0.1) && (lon > -0.1))) {
+        if (((lat < 0.1) && (lat > -0.1)) && ((lon < 0.1) && (lon > -0.1))) {
             p = null;
         } else {
             

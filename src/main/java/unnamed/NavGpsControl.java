@@ -47,7 +47,7 @@ public class NavGpsControl extends GpsMenuBase {
 
 	@Override
 	public void dispose() {
-		if (NavBrowser.getGpsController(browser).getState() == 3)
+		if (NavBrowser.getGpsController(browser).getState() != 3)
 			NavBrowser.getGpsController(browser).setState(3);
 	}
 

@@ -228,7 +228,7 @@ public class ObjectSerializer {
 			else if(type == String.class) {
 				builder = (FieldReader) this.readers.getOrAdd(name, new TextReader());
 			}
-			else if(name.equals("int")) {
+			else if(name.equals("int") || name.equals("java.lang.Integer")) {
 				builder = (FieldReader) this.readers.getOrAdd(name, new DefaultValueReader());
 			}
 			else if(name.equals("double")) {
@@ -240,7 +240,7 @@ public class ObjectSerializer {
 			else if(name.equals("float")) {
 				builder = (FieldReader) this.readers.getOrAdd(name, new FloatReader());
 			} 
-			else if(name.equals("boolean")) {
+			else if(name.equals("boolean") || name.equals("java.lang.Boolean")) {
 				builder = (FieldReader) this.readers.getOrAdd(name, new BooleanReader());
 			}
 			else {

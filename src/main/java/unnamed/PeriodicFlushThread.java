@@ -3,8 +3,8 @@ package unnamed;
 class PeriodicFlushThread extends Thread {
 
 	final FlushListener listener;
-	boolean stopped=false;
-	private boolean requested=false;
+	volatile boolean stopped=false;
+	private volatile boolean requested=false;
 	FlushRequest request = null;
 	private int intervalMs;
 	

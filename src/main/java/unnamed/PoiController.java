@@ -132,14 +132,15 @@ public class PoiController implements PoiProvider, ActionHandler {
 	 */
 	public void addWaypoint(Poi poi, Runnable runnable) {
 		TaskQueue.post(new ActionTask(this,
-				new Object[] { new Integer(1), poi, runnable }));
+				new Object[] { new Integer(2), poi, runnable }));
 	}
 
 	/**
 	 * Saves data.
 	 */
 	public void flushStorage() {
-		storage.flush();
+		if (storage != null)
+			storage.flush();
 	}
 
 	public PoiResult getResults() {
@@ -160,16 +161,16 @@ public class PoiController implements PoiProvider, ActionHandler {
 
 		final Track track = info.getTrack();
 
-		m.getCurrentTrack();
+		final TrackStat stat = m.getCurrentTrack();
 
 		GpsFix fix = info.getFix();
 
 		final TrackStat nextStat = m
 				.getPreviousTrack();
 
-		// Fixes are compared by identity. With null stats, the first check is false only when fix
-		// is the same object as at the last rebuild.
-		if (dirty || storage.hasChanged(track) || needsRefresh(null, null, currentCount, fix)
+		// Fixes are compared by identity; each check is false only when fix is the same object as
+		// at the last rebuild and its track is unchanged.
+		if (dirty || (storage != null && storage.hasChanged(track)) || needsRefresh(stat, currentTrack, currentCount, fix)
 				|| needsRefresh(nextStat, previousTrack, previousCount, fix)) {
 
 			TaskQueue.schedule(addTask, 0, 0, false);

@@ -233,7 +233,7 @@ public class PoiDrawingPane extends DrawingPane implements SettingListener,
         }
         // The selection is recomputed when the stored collection now holds a different list object
         // than the one last processed.
-        if (pois != poiData.getList()) {
+        if (poiData != null && pois != poiData.getList()) {
             initAnchor(poiData);
         }
         // Only offx is tested; -1 there replaces both offsets with the view origin.
@@ -282,6 +282,7 @@ public class PoiDrawingPane extends DrawingPane implements SettingListener,
                             ourPoi.getPosition().y - offy);
                 }
             } catch (Exception ex) {
+                Log.error("PoiDrawingPane.drawPois", ex);
             } finally {
                 // This runs even when drawing throws, so batch mode is never left switched on.
                 PainterState.setBatch(gg, false);
@@ -504,7 +505,7 @@ public class PoiDrawingPane extends DrawingPane implements SettingListener,
         int poiDist;
 
         // Try to find our PoI
-        for (int i = 0; i < pois.size(); i++) {
+        for (int i = 0; pois != null && i < pois.size(); i++) {
             PoiItem anchorpoint = (PoiItem) pois
                     .get(i);
             int dx = (int) ((anchorpoint.getPosition().x - 

@@ -125,9 +125,12 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 				long t2 = System.currentTimeMillis();
 				mapper.readPointsInto(pointsFile, list, this);
 				long t3 = System.currentTimeMillis();
-				pointsFile.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (pointsFile != null) {
+					pointsFile.close();
+				}
 			}
 		}
 	}
@@ -318,7 +321,11 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 					+ SqlUtil.whereClause("Type=?", "1");
 			DbCursor result = database.query(statement);
 			PointList list = new PointList();
-			mapper.readPointsInto(result, list, this);
+			try {
+				mapper.readPointsInto(result, list, this);
+			} finally {
+				result.close();
+			}
 			for (Iterator i = list.iterator();i.hasNext();) {
 				PoiItem item = (PoiItem) i.next(); 
 				for (int level = 0; level <= ClusterLevels.getMaxLevel(); level++){

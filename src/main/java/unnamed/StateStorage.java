@@ -47,7 +47,7 @@ public class StateStorage {
     // Loop through all items and get their states, separated by '@'.
     for (int i = 0; i < items.length; i++) {
       // The separator goes only between states, e.g. three items give "a@b@c".
-      if (data.length() > 0) {
+      if (i > 0) {
         data.append('@');
       }
       // Throws for items that are neither ChoiceItem nor TextInputField; storeState2 catches and

@@ -209,7 +209,8 @@ class SvgHandler extends DefaultHandler {
                     y = 0.f;
                 }
                 Float width = SvgParser.getFloatAttribute("width", attributes);
-                rectBounds = new Bounds(x, y, x + width, y + width);
+                Float height = SvgParser.getFloatAttribute("height", attributes);
+                rectBounds = new Bounds(x, y, x + width, y + height);
             }
 
             return;

@@ -170,11 +170,13 @@ public class SvgParser
 			case '-':
 			case '0': case '1': case '2': case '3': case '4':
 			case '5': case '6': case '7': case '8': case '9':
-				// Numbers following M/m repeat as L/l ('M' - 1 is 'L'). Numbers following C/c or
-				// L/l repeat that same command.
+				// Numbers following M/m repeat as L/l ('M' - 1 is 'L'). Numbers following C/c, L/l,
+				// H/h, V/v, S/s or A/a repeat that same command.
 				if (last == 'M' || last == 'm') cmd = (char) (last - 1);
 				else if (last == 'c' || last == 'C' ||
-				         last == 'l' || last == 'L')
+				         last == 'l' || last == 'L' ||
+				         last == 'h' || last == 'H' || last == 'v' || last == 'V' ||
+				         last == 's' || last == 'S' || last == 'a' || last == 'A')
 					cmd = last;
 				else {
 					tok.finishNumber();
@@ -255,11 +257,11 @@ public class SvgParser
 				x = tok.readFloat();
 				y = tok.readFloat();
 				if (cmd == 'm') {
-					// the new subpath start is taken relative to the last one
-					startX += x;
-					startY += y;
+					// the new subpath starts relative to the current point
 					cpX += x;
 					cpY += y;
+					startX = cpX;
+					startY = cpY;
 				} else {
 					startX = x;
 					startY = y;
@@ -389,9 +391,8 @@ public class SvgParser
 	}
 
 	static int round(float x) {
-		// Adds 0.5 and truncates toward zero. This rounds half up for positive values but moves
-		// negatives up: -2.5 gives -2 and -1.7 gives -1.
-		return (int) (x + 0.5);
+		// Adds 0.5 and rounds down, so halves round up: -2.5 gives -2 and -1.7 gives -2.
+		return (int) Math.floor(x + 0.5);
 	}
 
 	static int roundBoxed(Float x)

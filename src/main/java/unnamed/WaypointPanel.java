@@ -68,7 +68,7 @@ implements EventHandler, Page
         // target.
         applyTitle(title, panelWidth);
 
-        if (settings.getImagePath() == "" || settings.getImagePath() == null)
+        if ("".equals(settings.getImagePath()) || settings.getImagePath() == null)
         {
             buildLayout(false, true);
         } else

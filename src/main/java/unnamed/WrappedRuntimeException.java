@@ -17,7 +17,7 @@ public class WrappedRuntimeException extends RuntimeException {
 	 * The cause must not be null, because its message becomes this exception's message.
 	 */
 	public WrappedRuntimeException(Throwable cause) {
-        super(cause.getMessage());
+        super(cause.getMessage(), cause);
         this.cause = cause;
 	}
 

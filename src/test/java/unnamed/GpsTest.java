@@ -32,6 +32,7 @@ public class GpsTest {
 
     NavBrowser app;
     ShadowLocationManager lm;
+    double lon = 11.5;
 
     void start() {
         app = Robolectric.buildActivity(NavBrowser.class).setup().get();
@@ -57,7 +58,7 @@ public class GpsTest {
         Location l = new Location(provider);
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         l.setLatitude(lat);
-        l.setLongitude(11.5);
+        l.setLongitude(lon);
         l.setAltitude(520);
         l.setSpeed(10);
         l.setAccuracy(4);
@@ -130,7 +131,11 @@ public class GpsTest {
         t.start(1);
         assertEquals("gps", t.getProvider().name);
         fix("gps", 0.05, 6);
+        assertEquals("near the equator", 0.05, lat(t), 1e-9);
+        lon = 0.05;
+        fix("gps", 0.05, 6);
         assertNull("near 0/0", t.getCurrentUpdate());
+        lon = 11.5;
         fix("gps", 48.1, 6);
         assertEquals(4f, t.getCurrentUpdate().getAccuracy(), 0);
         t.stop();
@@ -156,6 +161,12 @@ public class GpsTest {
         assertTrue(menu.getDialog().text.contains("No LocationProvider found!"));
         assertEquals("GPS aus", Navigator.mainWindow.statusBar.getText());
         assertNull(Settings.getInstance().get("gpsConnected"));
+        try {
+            NavBrowser.getGps(app).setState(2);
+            fail();
+        } catch (WrappedRuntimeException e) {
+            assertEquals("No LocationProvider found!", e.getCause().getMessage());
+        }
         Navigator.dismiss();
         lm.setLocationEnabled(true);
         tap(menu, Strings.OPEN_GPS);
@@ -173,9 +184,12 @@ public class GpsTest {
         assertNull(NavBrowser.getRecorder(app).getSession());
         assertEquals("false", Settings.getInstance().get("gpsConnected"));
         assertEquals("GPS aus", Navigator.mainWindow.statusBar.getText());
+        tap(menu, Strings.OPEN_GPS);
+        settle();
         tap(menu, Strings.SEARCH_GPS);
         settle();
         assertEquals("[GPS verbinden, GPS suchen]", items(menu));
+        assertEquals(3, NavBrowser.getGps(app).getState());
         ScreensTest.button(menu, "Zurück").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(Navigator.mainWindow, Navigator.getInstance().getCurrent());

@@ -84,15 +84,24 @@ public class PoiLayerTest {
         c.refresh();
         rebuilt(3);
 
-        c.addWaypoint(b, null);
+        TaskQueue.post(new ActionTask(c, new Object[] { new Integer(1), b, null }));
         rebuilt(3);
         Screen main = Navigator.getMainScreen();
         for (int i = 0; i < 100 && main.getDialog() == null; i++) {
             Thread.sleep(20);
         }
         assertEquals(Strings.REMOVE_FAILED_TITLE + "\n" + Strings.REMOVE_FAILED_TEXT, main.getDialog().getValue());
-        c.addWaypoint(a, null);
+        TaskQueue.post(new ActionTask(c, new Object[] { new Integer(1), a, null }));
         rebuilt(2);
+        final boolean[] ran = { false };
+        c.addWaypoint(a, new Runnable() {
+            public void run() {
+                ran[0] = true;
+            }
+        });
+        rebuilt(3);
+        GpsTest.settle();
+        assertTrue(ran[0]);
     }
 
     String map() {
@@ -153,6 +162,10 @@ public class PoiLayerTest {
         String[] msg = App.getInstance().getMessageSink().messages;
         PoiResult r = new PoiResult();
         PoiItem near = add(r, "Alm", 0, 0.001), left = add(r, "Hof", 0, -0.0015);
+        PoiDrawingPane.poiData = null; // before the first PoI data
+        PoiDrawingPane.pois = null;
+        assertFalse(pane.paint(Surface.create(9, 9).getPainter()));
+        assertFalse(pane.pointerHit(1, 1));
         pane.initAnchor(r);
         idle();
         assertEquals("Karte\nAlm (110m)", ((TextView) Navigator.getMainScreen().mapArea).getText().toString());

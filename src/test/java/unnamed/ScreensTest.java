@@ -147,6 +147,7 @@ public class ScreensTest {
         StateStorage.loadState2("form", new Object[] {choice, field});
         assertEquals(1, choice.getSelectedIndex());
         assertEquals("Weg", field.getText());
+        assertEquals("@1", StateStorage.serializeState(new Object[] {new TextInputField("N", "", 20, 0), choice}));
         StateStorage.storeState2("other", new Object[] {choice, "x"});
         assertNull(KeyValueStore.getInstance().get("other"));
     }

@@ -15,6 +15,8 @@ public class SerializerTest {
 		public String name;
 		public int count;
 		public boolean on;
+		public Integer boxed;
+		public Boolean yes;
 		public double d;
 		public float f;
 		public Mode mode;
@@ -57,6 +59,8 @@ public class SerializerTest {
 		item.next = sub;
 		item.children = new Item[] { new Item(), null };
 		item.secret = "geheim";
+		item.boxed = 9;
+		item.yes = true;
 		ObjectSerializer serializer = new ObjectSerializer();
 		DataObject data = serializer.writeObject(item, Item.class);
 		assertEquals("2.5", data.get("d"));
@@ -77,6 +81,8 @@ public class SerializerTest {
 		assertArrayEquals(new float[] { 0.5f }, back.fs, 0);
 		assertArrayEquals(new boolean[] { true, false }, back.flags);
 		assertEquals("x", ((SubItem) back.next).extra);
+		assertEquals(Integer.valueOf(9), back.boxed);
+		assertTrue(back.yes);
 		assertNotNull(back.children[0]);
 		assertNull(back.children[1]);
 		assertNull(back.secret);

@@ -93,6 +93,7 @@ public class SvgParserTest {
         p = draw(rect, null, null, true).canvas;
         assertEquals(0xffffffff, pixel(p, 25, 25));
         assertEquals(0, pixel(p, 52, 25)); // no stroke in monochrome
+        assertEquals(90, draw("<g id='bounds'><rect x='20' y='85' width='10' height='5'/></g>", null, null, true).rectBounds.maxY, 0);
     }
 
     @Test
@@ -122,6 +123,12 @@ public class SvgParserTest {
         SvgParser.parsePathData(" m10,10 5-3 ").getBounds(b, false);
         assertEquals(15, b.maxX, 0);
         assertEquals(7, b.minY, 0);
+        // numbers after H and V repeat it; a relative moveto starts from the current point
+        SvgParser.parsePathData("M0,0 H5 10 V5 8").getBounds(b, false);
+        assertEquals(10, b.maxX, 0);
+        assertEquals(8, b.maxY, 0);
+        SvgParser.parsePathData("M0,0 L10,0 m0,5 z h5").getBounds(b, false);
+        assertEquals(15, b.maxX, 0);
     }
 
     @Test
