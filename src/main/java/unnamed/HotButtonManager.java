@@ -117,7 +117,7 @@ public class HotButtonManager implements IHotButtonManager {
 			((ConfigurableCommand) command).setLevel(lvl);
 			// Only configurable commands can change level; for any other command nothing is set or
 			// stored.
-			storeVisibilityStates2();
+			storeVisibilityStates();
 		}
 	}
 
@@ -133,7 +133,7 @@ public class HotButtonManager implements IHotButtonManager {
 	/**
 	 * Stores the levels of all buttons that differ from their own level.
 	 */
-	private void storeVisibilityStates2() {
+	private void storeVisibilityStates() {
 		try {
 			// A fresh map replaces the saved state each time, so commands no longer listed drop
 			// out. A button is written only when its color differs from its configured level;

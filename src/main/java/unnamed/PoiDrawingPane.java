@@ -332,19 +332,19 @@ public class PoiDrawingPane extends DrawingPane implements SettingListener,
         }
 
         // Das Icon für den PoI zeichnen
-        Surface icon2;
+        Surface image;
 
         // Types 0 and 1 use the cached default icons. Higher types are fetched on every call, in
         // active or normal form.
         if (iconType > 1) {
-            icon2 = PoiIcons.getIcon(iconType, active);
+            image = PoiIcons.getIcon(iconType, active);
         } else if (active) {
-            icon2 = activeIcon;
+            image = activeIcon;
         } else {
-            icon2 = icon;
+            image = icon;
         }
         PainterState.translate(gg, x, y);
-        gg.drawImage(icon2, x - iconOffsetX, y -
+        gg.drawImage(image, x - iconOffsetX, y -
                 iconOffsetY, 20);
         PainterState.reset(gg);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * ScrollAnimation -- scroll animation driven by a MapController.
  */
-class ScrollAnimation extends ScrollAnimation2
+class ScrollAnimation extends FrameAnimation
 {
 	private MapController host;
 	private boolean animating = true;
@@ -83,9 +83,9 @@ class ScrollAnimation extends ScrollAnimation2
 	}
 
 	@Override
-	public Painter createPainter(int ww, int wh)
+	public Painter createPainter(int width, int height)
 	{
-		Painter g = super.createPainter(ww, wh);
+		Painter g = super.createPainter(width, height);
 		host.setRepainted(false);
 		return g;
 	}

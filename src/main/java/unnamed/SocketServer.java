@@ -35,14 +35,14 @@ public class SocketServer implements StatusListener, Runnable {
                 connection = (ClientConnection) serverSocket.acceptAndOpen();
             } catch (Exception ex) {
                 this.config.getLogger().error("acceptAndOpen() - " + ex.getMessage());
-                // stop2 clears running before closing the socket, so the exception that close
+                // stop clears running before closing the socket, so the exception that close
                 // causes ends the loop without calling onError.
                 if (running) {
                     onError(ex);
                 }
                 break;
             }
-            // Checked again because stop2 may have run while acceptAndOpen was blocked.
+            // Checked again because stop may have run while acceptAndOpen was blocked.
             if (!running) {
                 break;
             }
@@ -57,13 +57,13 @@ public class SocketServer implements StatusListener, Runnable {
     /**
      * Runs acceptConnections on a new thread; run() logs any exception it throws.
      */
-    public void start2(ServerConfig config) {
+    public void start(ServerConfig config) {
         this.config = config;
         this.thread = new Thread(this);
         this.thread.start();
     }
 
-    public void stop2() {
+    public void stop() {
         try {
             running = false;
             if (serverSocket != null) {

@@ -10,7 +10,7 @@ public class StateStorage {
    * @param name Name of the item
    * @param items The items to load.
    */
-  public static void loadState2(String name, Object[] items) {
+  public static void loadState(String name, Object[] items) {
     try {
       String data = KeyValueStore.getInstance().get(name);
       // Missing or empty data leaves the items unchanged.
@@ -29,7 +29,7 @@ public class StateStorage {
    * @param name The name of the item to store.
    * @param items The items to store.
    */
-  public static void storeState2(String name, Object[] items) {
+  public static void storeState(String name, Object[] items) {
     try {
       String data = serializeState(items);
       Log.debug("storeState: " + data);
@@ -50,7 +50,7 @@ public class StateStorage {
       if (i > 0) {
         data.append('@');
       }
-      // Throws for items that are neither ChoiceItem nor TextInputField; storeState2 catches and
+      // Throws for items that are neither ChoiceItem nor TextInputField; storeState catches and
       // logs that.
       data.append(stateManagerFor(items[i]).getState(items[i]));
     }

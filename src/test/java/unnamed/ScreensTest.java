@@ -140,15 +140,15 @@ public class ScreensTest {
         choice.append("Rad", null);
         choice.setSelectedIndex(1);
         TextInputField field = new TextInputField("Name", "Weg", 20, 0);
-        StateStorage.storeState2("form", new Object[] {choice, field});
+        StateStorage.storeState("form", new Object[] {choice, field});
         assertEquals("1@Weg", KeyValueStore.getInstance().get("form"));
         choice.setSelectedIndex(0);
         field.setText("");
-        StateStorage.loadState2("form", new Object[] {choice, field});
+        StateStorage.loadState("form", new Object[] {choice, field});
         assertEquals(1, choice.getSelectedIndex());
         assertEquals("Weg", field.getText());
         assertEquals("@1", StateStorage.serializeState(new Object[] {new TextInputField("N", "", 20, 0), choice}));
-        StateStorage.storeState2("other", new Object[] {choice, "x"});
+        StateStorage.storeState("other", new Object[] {choice, "x"});
         assertNull(KeyValueStore.getInstance().get("other"));
     }
 

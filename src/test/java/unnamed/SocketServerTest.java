@@ -41,7 +41,7 @@ public class SocketServerTest {
 				events.add("error");
 			}
 		};
-		server.start2(config);
+		server.start(config);
 		for (int i = 0; i < 500 && config.getSelfAddress().length() == 0; i++) {
 			Thread.sleep(10);
 		}
@@ -51,7 +51,7 @@ public class SocketServerTest {
 		DataObject answer = new CommandClient("127.0.0.1", port).execute("status");
 		assertEquals("bereit", answer.getString("state"));
 		assertEquals(2, answer.getList("clients").size());
-		server.stop2();
+		server.stop();
 		Connector.serverAddress = null;
 		Thread.sleep(200);
 		assertEquals("[status]", events.toString());

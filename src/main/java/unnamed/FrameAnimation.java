@@ -11,7 +11,7 @@ import android.os.SystemClock;
  * phase 2 runs alone until the target distance is covered, phase 3 has ended. While animating,
  * a frame shows the snapshot taken at the start instead of a full repaint.
  */
-class ScrollAnimation2 implements Runnable
+class FrameAnimation implements Runnable
 {
 	final int x1, y1, x2, y2;
 	final int frameDelay; // ms per frame
@@ -29,7 +29,7 @@ class ScrollAnimation2 implements Runnable
 	private long start;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	public ScrollAnimation2(int x1, int y1, int x2, int y2,
+	public FrameAnimation(int x1, int y1, int x2, int y2,
 		int frameDelay, int speed, int steps, boolean centered)
 	{
 		this.x1 = x1;
@@ -110,9 +110,9 @@ class ScrollAnimation2 implements Runnable
 		return image == null ? createPainter(x2 - x1, y2 - y1) : image.getPainter();
 	}
 
-	public Painter createPainter(int ww, int wh)
+	public Painter createPainter(int width, int height)
 	{
-		image = Surface.create(Math.max(1, ww), Math.max(1, wh));
+		image = Surface.create(Math.max(1, width), Math.max(1, height));
 		return image.getPainter();
 	}
 
