@@ -12,6 +12,6 @@ public class CloseGpsTask extends OpenGpsTask {
     /** Im Hintergrund; Meldungen und Statuszeile gehen selbst auf den Haupt-Thread. */
     @Override
     public void execute() {
-        menu.onStart();
+        menu.disconnectGps();
     }
 }

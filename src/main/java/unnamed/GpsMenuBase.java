@@ -250,7 +250,7 @@ public abstract class GpsMenuBase extends ListMenu implements Page, MenuNode {
 	 */
 	public abstract void detachChild(MenuNode root);
 	
-	public abstract void onStart();
+	public abstract void disconnectGps();
 	
-	public abstract void onStop();
+	public abstract void connectGps();
 }

@@ -12,7 +12,7 @@ public class NavGpsControl extends GpsMenuBase {
 	}
 
 	@Override
-	public void onStop() {
+	public void connectGps() {
 		// Saves the settings right away so the connected flag is kept even if the app stops
 		// afterwards.
 		NavBrowser.getGpsController(browser).setState(2);
@@ -23,7 +23,7 @@ public class NavGpsControl extends GpsMenuBase {
 	}
 
 	@Override
-	public void onStart() {
+	public void disconnectGps() {
 		// An open recording session is stopped and the locator's provider is reset before the
 		// controller disconnects.
 		if (NavBrowser.getRecorder(browser) != null) {

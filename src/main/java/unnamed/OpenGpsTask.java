@@ -14,7 +14,7 @@ public class OpenGpsTask extends BackgroundTask {
     /** Im Hintergrund; Meldungen und Statuszeile gehen selbst auf den Haupt-Thread. */
     @Override
     public void execute() {
-        menu.onStop();
+        menu.connectGps();
     }
 
     @Override
