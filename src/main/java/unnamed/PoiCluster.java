@@ -19,9 +19,9 @@ public class PoiCluster extends PoiItem {
 		setCount(0);
 	}
 
-	public PoiCluster(UUID id, UUID parentId, long[] timestamps, RecordType type, int priority, String name,
+	public PoiCluster(UUID id, UUID parentId, long[] clusterIndices, RecordType type, int priority, String name,
 			String description, int childCount, HashSet childIds, PoiPosition position) {
-		super(id, parentId, timestamps, type, priority, name, description, childCount, childIds, position);
+		super(id, parentId, clusterIndices, type, priority, name, description, childCount, childIds, position);
 	}
 
 	/**
@@ -31,13 +31,13 @@ public class PoiCluster extends PoiItem {
 	public void add(PoiItem item, boolean childFlag) {
 		if (position == null) {
 			position = item.getPosition();
-			forced = true;
+			positionChanged = true;
 		}
 		children.add(item);
 		addTag(item.getId());
 		incrementCount(item.getCount());
 		if (childFlag) {
-			item.setOwnerId(getId());
+			item.setParentId(getId());
 		}
 	}
 

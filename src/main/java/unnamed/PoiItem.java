@@ -11,7 +11,7 @@ public class PoiItem extends TrackRecord implements Poi
 	/** the position */
 	protected PoiPosition position;
 	
-	protected boolean forced;
+	protected boolean positionChanged;
 	
 	private String label;
 	
@@ -50,29 +50,29 @@ public class PoiItem extends TrackRecord implements Poi
 	}
 	
 	/**
-	 * Creates a POI from track record data with version 1.
+	 * Creates a POI from track record data with a child count of 1.
 	 */
-	public PoiItem(UUID id, UUID parentId, long[] timestamps, RecordType type, int priority, String name, String description, PoiPosition position)
+	public PoiItem(UUID id, UUID parentId, long[] clusterIndices, RecordType type, int priority, String name, String description, PoiPosition position)
 	{
-		// Delegates with version 1 and no owner nodes.
-		this(id, parentId, timestamps, type, priority, name, description, 1, null, position);
+		// Delegates with a child count of 1 and no child ids.
+		this(id, parentId, clusterIndices, type, priority, name, description, 1, null, position);
 	}
 	
-	public PoiItem(UUID id, UUID parentId, long[] timestamps, RecordType type, int priority, String name, String description, int version, HashSet ownerNodes, PoiPosition position)
+	public PoiItem(UUID id, UUID parentId, long[] clusterIndices, RecordType type, int priority, String name, String description, int childCount, HashSet childIds, PoiPosition position)
 	{
-		super(id, parentId, timestamps, type, priority, name, description, version, ownerNodes);
-		// The position is assigned directly, so unlike setPosition no timestamps are set and
-		// forced stays false.
+		super(id, parentId, clusterIndices, type, priority, name, description, childCount, childIds);
+		// The position is assigned directly, so unlike setPosition no cluster indices are set and
+		// positionChanged stays false.
 		this.position = position;
 	}
 	
 	/***
-	 * Resets the timestamp of the given level from the position.
+	 * Resets the cluster index of the given level from the position.
 	 */
-	public void resetTimestamp(int level)
+	public void resetClusterIndex(int level)
 	{
 		if (getPosition() != null)
-			updateTimestamp(level, getPosition().getLocation());
+			updateClusterIndex(level, getPosition().getLocation());
 	}
 	
 	/**
@@ -84,7 +84,7 @@ public class PoiItem extends TrackRecord implements Poi
 	}
 	
 	/**
-	 * Sets the position and the timestamps of all cluster levels.
+	 * Sets the position and the clusterIndices of all cluster levels.
 	 * @param position
 	 */
 	public void setPosition(PoiPosition position)
@@ -92,32 +92,32 @@ public class PoiItem extends TrackRecord implements Poi
 		this.position = position;
 		if (this.position != null)
 			for (int i = 0; i <= 4; i++)
-				updateTimestamp(i, this.position.getLocation());
-		// forced is set even when the position is null.
-		forced = true;
+				updateClusterIndex(i, this.position.getLocation());
+		// positionChanged is set even when the position is null.
+		positionChanged = true;
 	}
 	
 	/**
 	 * Indicates that this PoiItem has been modified.
 	 */
-	public boolean isForced() 
+	public boolean isPositionChanged() 
 	{
-		return forced;
+		return positionChanged;
 	}
 	
 	@Override
-	public boolean isEnabled()
+	public boolean isDirty()
 	{
-		// forced keeps the item dirty after the parent's flag is cleared.
-		return forced || super.isEnabled();
+		// positionChanged keeps the item dirty after the parent's flag is cleared.
+		return positionChanged || super.isDirty();
 	}
 	
 	@Override
-	public void setEnabled(boolean dirty) {
-		super.setEnabled(dirty);
-		// Only clearing resets forced; setDirty(true) leaves it unchanged.
+	public void setDirty(boolean dirty) {
+		super.setDirty(dirty);
+		// Only clearing resets positionChanged; setDirty(true) leaves it unchanged.
 		if (!dirty)
-			this.forced = dirty;
+			this.positionChanged = dirty;
 	}
 	
 	/**
@@ -134,14 +134,14 @@ public class PoiItem extends TrackRecord implements Poi
 		sb.append(", ");
 		sb.append(position.getLocation().getLongitude());
 		sb.append(", cluster level visibility: ");
-		// A level counts as visible when its timestamp is 0 or more.
-		sb.append(getTimestamp(0) >= 0 ? "0 " : "");
-		sb.append(getTimestamp(1) >= 0 ? "1 " : "");
-		sb.append(getTimestamp(2) >= 0 ? "2 " : "");
-		sb.append(getTimestamp(3) >= 0 ? "3 " : "");
-		sb.append(getTimestamp(4) >= 0 ? "4 " : "");
+		// A level counts as visible when its cluster index is 0 or more.
+		sb.append(getClusterIndex(0) >= 0 ? "0 " : "");
+		sb.append(getClusterIndex(1) >= 0 ? "1 " : "");
+		sb.append(getClusterIndex(2) >= 0 ? "2 " : "");
+		sb.append(getClusterIndex(3) >= 0 ? "3 " : "");
+		sb.append(getClusterIndex(4) >= 0 ? "4 " : "");
 		sb.append(", UUID: " + getId());
-		sb.append(", parentId: " + getOwnerId());
+		sb.append(", parentId: " + getParentId());
 		sb.append("]");
 
 		return sb.toString();

@@ -145,7 +145,7 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 		if (mapper != null) {
 			// The item is validated before it is written.
 			item.validate();
-			item.isForced();
+			item.isPositionChanged();
 			mapper.writePoint(item, database);
 		}
 	}
@@ -213,56 +213,56 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 							"tDbSchemeMetaInfo", true));
 					database.execute(SqlUtil.dropStatement(
 							"tPointIndex", true));
-					database.execute(SqlUtil.createStatement(
+					database.execute(SqlUtil.dropIndexStatement(
 							"ClusterIndex0", true));
-					database.execute(SqlUtil.createStatement(
+					database.execute(SqlUtil.dropIndexStatement(
 							"ClusterIndex1", true));
-					database.execute(SqlUtil.createStatement(
+					database.execute(SqlUtil.dropIndexStatement(
 							"ClusterIndex2", true));
-					database.execute(SqlUtil.createStatement(
+					database.execute(SqlUtil.dropIndexStatement(
 							"ClusterIndex3", true));
-					database.execute(SqlUtil.createStatement(
+					database.execute(SqlUtil.dropIndexStatement(
 							"ClusterIndex4", true));
-					database.execute(SqlUtil.createStatement(
+					database.execute(SqlUtil.dropIndexStatement(
 							latitudeLongitudeIndex, true));
-					database.execute(SqlUtil.createStatement(nameIndex, true));
+					database.execute(SqlUtil.dropIndexStatement(nameIndex, true));
 				} catch (Exception e) {
 				}
 			}
 			try {
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.createTableStatement(
 						"tDbSchemeMetaInfo", SchemeMetaInfo.columnNames,
 						SchemeMetaInfo.columnTypes, false));
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.insertStatement(
 						"tDbSchemeMetaInfo", SchemeMetaInfo.columnNames,
 						new Object[]{Double.valueOf(1.0)}));
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.createTableStatement(
 						"tPointIndex",
 						PointIndexColumns.columnNames,
 						PointIndexColumns.columnTypes, true));
 				// One index per cluster level 0 to 4, followed by a combined index over all five
 				// levels.
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.createIndexStatement(
 						"tPointIndex",
 						new String[]{"ClusterIndex0"},
 						"ClusterIndex0", true));
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.createIndexStatement(
 						"tPointIndex",
 						new String[]{"ClusterIndex1"},
 						"ClusterIndex1", true));
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.createIndexStatement(
 						"tPointIndex",
 						new String[]{"ClusterIndex2"},
 						"ClusterIndex2", true));
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.createIndexStatement(
 						"tPointIndex",
 						new String[]{"ClusterIndex3"},
 						"ClusterIndex3", true));
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.createIndexStatement(
 						"tPointIndex",
 						new String[]{"ClusterIndex4"},
 						"ClusterIndex4", true));
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.createIndexStatement(
 						"tPointIndex",
 						new String[]{"ClusterIndex0",
 								"ClusterIndex1",
@@ -270,12 +270,12 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 								"ClusterIndex3",
 								"ClusterIndex4"}, clusterIndex,
 						true));
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.createIndexStatement(
 						"tPointIndex",
 						new String[]{"Latitude",
 								"Longitude"},
 						latitudeLongitudeIndex, true));
-				database.execute(SqlUtil.createStatement(
+				database.execute(SqlUtil.createIndexStatement(
 						"tPointIndex",
 						new String[]{"Name"},
 						nameIndex, true));
@@ -329,7 +329,7 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 			for (Iterator i = list.iterator();i.hasNext();) {
 				PoiItem item = (PoiItem) i.next(); 
 				for (int level = 0; level <= ClusterLevels.getMaxLevel(); level++){
-					item.resetTimestamp(level);
+					item.resetClusterIndex(level);
 				}
 				saveEntity(item, false);
 			}

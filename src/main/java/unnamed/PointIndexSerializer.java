@@ -51,7 +51,7 @@ public class PointIndexSerializer implements PointMapper {
 	 *	Trackpunkt in der Datenbank speichern.
 	 */
 	public void writePoint(PoiItem point, Database s) throws IOException, SQLException {
-		if (point == null || !point.isEnabled()) {
+		if (point == null || !point.isDirty()) {
 			return;
 		}
 	
@@ -61,16 +61,16 @@ public class PointIndexSerializer implements PointMapper {
 			
 			// Indizierungs-Daten
 			if (point.isModified()) {
-				dataToStore.put("ClusterIndex0", point.getTimestamp(0));
-				dataToStore.put("ClusterIndex1", point.getTimestamp(1));
-				dataToStore.put("ClusterIndex2", point.getTimestamp(2));
-				dataToStore.put("ClusterIndex3", point.getTimestamp(3));
-				dataToStore.put("ClusterIndex4", point.getTimestamp(4));
-				assert(point.getType() == RecordType.POINT || point.getTimestamp(0) < 0);
+				dataToStore.put("ClusterIndex0", point.getClusterIndex(0));
+				dataToStore.put("ClusterIndex1", point.getClusterIndex(1));
+				dataToStore.put("ClusterIndex2", point.getClusterIndex(2));
+				dataToStore.put("ClusterIndex3", point.getClusterIndex(3));
+				dataToStore.put("ClusterIndex4", point.getClusterIndex(4));
+				assert(point.getType() == RecordType.POINT || point.getClusterIndex(0) < 0);
 			}
 			
 			// Position
-			if (point.isForced()) {
+			if (point.isPositionChanged()) {
 				GpsPosition l = point.getPosition().getLocation();
 				dataToStore.put("Latitude", l.getLatitude());
 				dataToStore.put("Longitude", l.getLongitude());
@@ -90,7 +90,7 @@ public class PointIndexSerializer implements PointMapper {
 			
 			// Parent-Element
 			if (point.isPending()) {
-				dataToStore.put("ParentID", point.getOwnerId() == null ? null : point.getOwnerId().toString());
+				dataToStore.put("ParentID", point.getParentId() == null ? null : point.getParentId().toString());
 			}
 			
 			// Element-Indizierung (ChildIds und ChildCount)
@@ -116,7 +116,7 @@ public class PointIndexSerializer implements PointMapper {
 			}
 			
 			// Änderungen zurücksetzen
-			point.setEnabled(false);
+			point.setDirty(false);
 		}
 	}
 	
@@ -230,7 +230,7 @@ public class PointIndexSerializer implements PointMapper {
 			}
 			
 			// Status zurücksetzen
-			result.setEnabled(false);
+			result.setDirty(false);
 			result.setPersisted(true);
 		} 
 		catch (Exception e) { e.printStackTrace(); }

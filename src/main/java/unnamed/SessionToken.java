@@ -9,7 +9,7 @@ public class SessionToken
      */
     private UUID id;
 
-    private boolean enabled;
+    private boolean dirty;
 
     private boolean selected;
 
@@ -23,9 +23,9 @@ public class SessionToken
 
     public SessionToken(UUID id)
     {
-        // New tokens start enabled and unselected. The profile stays null until set.
+        // New tokens start dirty and unselected. The profile stays null until set.
         this.id = id;
-        this.enabled = true;
+        this.dirty = true;
         this.selected = false;
     }
 
@@ -34,19 +34,19 @@ public class SessionToken
         return id;
     }
 
-    public boolean isEnabled()
+    public boolean isDirty()
     {
-        return enabled;
+        return dirty;
     }
 
-    public void setEnabled(boolean enabled)
+    public void setDirty(boolean dirty)
     {
-        this.enabled = enabled;
+        this.dirty = dirty;
     }
 
-    public void enable()
+    public void markDirty()
     {
-        setEnabled(true);
+        setDirty(true);
     }
 
     public boolean isSelected()

@@ -14,7 +14,7 @@ public class SqlUtil {
 	/**
 	 * CREATE TABLE, mit ifNotExists nur wenn die Tabelle fehlt.
 	 */
-	public static String createStatement(String table, String[] columnNames, String[] columnTypes,
+	public static String createTableStatement(String table, String[] columnNames, String[] columnTypes,
 			boolean ifNotExists) {
 		StringBuilder sb = new StringBuilder("CREATE TABLE ");
 		if (ifNotExists) {
@@ -30,7 +30,7 @@ public class SqlUtil {
 	/**
 	 * INSERT einer Zeile mit den gegebenen Werten.
 	 */
-	public static String createStatement(String table, String[] columnNames, Object[] values) {
+	public static String insertStatement(String table, String[] columnNames, Object[] values) {
 		StringBuilder sb = new StringBuilder("INSERT INTO ").append(table).append(" (");
 		sb.append(join(columnNames)).append(") VALUES (");
 		for (int i = 0; i < values.length; i++) {
@@ -42,7 +42,7 @@ public class SqlUtil {
 	/**
 	 * CREATE INDEX name ON table (Spalten).
 	 */
-	public static String createStatement(String table, String[] columnNames, String index,
+	public static String createIndexStatement(String table, String[] columnNames, String index,
 			boolean ifNotExists) {
 		return "CREATE INDEX " + (ifNotExists ? "IF NOT EXISTS " : "") + index + " ON " + table
 				+ " (" + join(columnNames) + ")";
@@ -51,7 +51,7 @@ public class SqlUtil {
 	/**
 	 * Entfernt den Index name (createSchema mit forceNew); ifExists: ohne Fehler, wenn er fehlt.
 	 */
-	public static String createStatement(String index, boolean ifExists) {
+	public static String dropIndexStatement(String index, boolean ifExists) {
 		return "DROP INDEX " + (ifExists ? "IF EXISTS " : "") + index;
 	}
 

@@ -4,30 +4,30 @@ import java.util.HashSet;
 import java.util.UUID;
 
 /**
- * Stores five timestamp slots, with -1 meaning unset. isEnabled reports a pending change from the
+ * Stores five cluster index slots, with -1 meaning unset. isDirty reports a pending change from the
  * base flag, the text buffer, the modified flag or pending.
  */
 public class TrackRecord extends SessionToken {
 
     private TextBuffer buffer;
-    private long[] timestamps = new long[5];
+    private long[] clusterIndices = new long[5];
     private RecordType type;
     private int priority;
     private String name;
     private String text;
     private int count;
     private HashSet tags;
-    private UUID ownerId;
+    private UUID parentId;
     private boolean pending;
     private boolean modified;
     private boolean persisted;
 
     public TrackRecord() {
-        timestamps[0] = -1;
-        timestamps[1] = -1;
-        timestamps[2] = -1;
-        timestamps[3] = -1;
-        timestamps[4] = -1;
+        clusterIndices[0] = -1;
+        clusterIndices[1] = -1;
+        clusterIndices[2] = -1;
+        clusterIndices[3] = -1;
+        clusterIndices[4] = -1;
         type = RecordType.DEFAULT;
         priority = -1;
         count = 1;
@@ -35,13 +35,13 @@ public class TrackRecord extends SessionToken {
     }
 
     /**
-     * Copies exactly the first five timestamps, so a shorter array throws
+     * Copies exactly the first five cluster indices, so a shorter array throws
      * ArrayIndexOutOfBoundsException. The tags set is stored as given.
      */
     public TrackRecord(
             UUID id,
-            UUID ownerId,
-            long[] timestamps,
+            UUID parentId,
+            long[] clusterIndices,
             RecordType type,
             int priority,
             String name,
@@ -50,41 +50,41 @@ public class TrackRecord extends SessionToken {
             HashSet tags) {
 
         super(id);
-        this.timestamps[0] = timestamps[0];
-        this.timestamps[1] = timestamps[1];
-        this.timestamps[2] = timestamps[2];
-        this.timestamps[3] = timestamps[3];
-        this.timestamps[4] = timestamps[4];
+        this.clusterIndices[0] = clusterIndices[0];
+        this.clusterIndices[1] = clusterIndices[1];
+        this.clusterIndices[2] = clusterIndices[2];
+        this.clusterIndices[3] = clusterIndices[3];
+        this.clusterIndices[4] = clusterIndices[4];
         this.type = type;
         this.priority = priority;
         this.name = name;
         this.text = text;
         this.count = count;
         this.tags = tags;
-        this.ownerId = ownerId;
+        this.parentId = parentId;
         this.pending = false;
     }
 
     /**
      * An index outside 0..4 returns -1, the same as an unset slot.
      */
-    public long getTimestamp(int type) {
+    public long getClusterIndex(int level) {
         long result = -1;
-        if (type >= 0 && type < timestamps.length) {
-            result = timestamps[type];
+        if (level >= 0 && level < clusterIndices.length) {
+            result = clusterIndices[level];
         }
         return result;
     }
 
     /**
-     * An index outside 0..4 is ignored. The record is marked modified only when the computed stamp
+     * An index outside 0..4 is ignored. The record is marked modified only when the computed index
      * differs from the stored one.
      */
-    public void updateTimestamp(int type, GpsPosition position) {
-        if (type >= 0 && type < timestamps.length) {
-            long stamp = StampCalculator.compute(type, position.getLatitude(), position.getLongitude());
-            if (timestamps[type] != stamp) {
-                timestamps[type] = stamp;
+    public void updateClusterIndex(int level, GpsPosition position) {
+        if (level >= 0 && level < clusterIndices.length) {
+            long clusterIndex = StampCalculator.compute(level, position.getLatitude(), position.getLongitude());
+            if (clusterIndices[level] != clusterIndex) {
+                clusterIndices[level] = clusterIndex;
                 setModified(true);
             }
         }
@@ -99,7 +99,7 @@ public class TrackRecord extends SessionToken {
     }
 
     public boolean isBaseModified() {
-        return super.isEnabled();
+        return super.isDirty();
     }
 
     public void setModified(boolean modified) {
@@ -107,8 +107,8 @@ public class TrackRecord extends SessionToken {
     }
 
     @Override
-    public boolean isEnabled() {
-        return super.isEnabled() ||
+    public boolean isDirty() {
+        return super.isDirty() ||
                 (buffer != null && buffer.isChanged()) ||
                 isModified() ||
                 pending;
@@ -119,13 +119,13 @@ public class TrackRecord extends SessionToken {
      * alone.
      */
     @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        if (!enabled) {
-            this.modified = enabled;
-            this.pending = enabled;
+    public void setDirty(boolean dirty) {
+        super.setDirty(dirty);
+        if (!dirty) {
+            this.modified = dirty;
+            this.pending = dirty;
             if (buffer != null) {
-                buffer.setChanged(enabled);
+                buffer.setChanged(dirty);
             }
         }
     }
@@ -139,11 +139,11 @@ public class TrackRecord extends SessionToken {
     }
 
     /**
-     * enable() is called even when the name is unchanged, unlike setCount.
+     * markDirty() is called even when the name is unchanged, unlike setCount.
      */
     public void setName(String name) {
         this.name = name;
-        enable();
+        markDirty();
     }
 
     public int getPriority() {
@@ -152,7 +152,7 @@ public class TrackRecord extends SessionToken {
 
     public void setPriority(int priority) {
         this.priority = priority;
-        enable();
+        markDirty();
     }
 
     /**
@@ -180,7 +180,7 @@ public class TrackRecord extends SessionToken {
     }
 
     /**
-     * Drops the buffer, so its unread edits are lost; this does not call enable().
+     * Drops the buffer, so its unread edits are lost; this does not call markDirty().
      */
     public void setText(String text) {
         this.text = text;
@@ -193,7 +193,7 @@ public class TrackRecord extends SessionToken {
 
     public void setType(RecordType type) {
         this.type = type;
-        enable();
+        markDirty();
     }
 
     public int getCount() {
@@ -203,7 +203,7 @@ public class TrackRecord extends SessionToken {
     public void setCount(int count) {
         if (this.count != count) {
             this.count = count;
-            enable();
+            markDirty();
         }
     }
 
@@ -225,17 +225,17 @@ public class TrackRecord extends SessionToken {
         // A tag that is already present is neither added again nor marked.
         if (!tags.contains(tag)) {
             tags.add(tag);
-            enable();
+            markDirty();
         }
     }
 
-    public UUID getOwnerId() {
-        return ownerId;
+    public UUID getParentId() {
+        return parentId;
     }
 
-    public void setOwnerId(UUID uid) {
-        this.ownerId = uid;
-        // Sets pending rather than modified, and isEnabled reports both.
+    public void setParentId(UUID parentId) {
+        this.parentId = parentId;
+        // Sets pending rather than modified, and isDirty reports both.
         pending = true;
     }
 

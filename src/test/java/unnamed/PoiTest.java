@@ -20,33 +20,33 @@ public class PoiTest {
     public void positionFillsClusterSlotsAndChangesMarkTheRecord() {
         PoiItem p = poi("A", 48.1, 11.5);
         for (int level = 0; level < 5; level++) {
-            assertEquals(StampCalculator.compute(level, 48.1, 11.5), p.getTimestamp(level));
+            assertEquals(StampCalculator.compute(level, 48.1, 11.5), p.getClusterIndex(level));
         }
-        assertEquals(-1, p.getTimestamp(5));
-        assertEquals(-1, p.getTimestamp(-1));
-        assertTrue(p.isForced());
+        assertEquals(-1, p.getClusterIndex(5));
+        assertEquals(-1, p.getClusterIndex(-1));
+        assertTrue(p.isPositionChanged());
 
-        p.setEnabled(false);
-        assertFalse(p.isEnabled());
+        p.setDirty(false);
+        assertFalse(p.isDirty());
         p.setName("B");
-        assertTrue(p.isEnabled());
-        p.setEnabled(false);
+        assertTrue(p.isDirty());
+        p.setDirty(false);
         p.setPriority(3);
-        assertTrue(p.isEnabled());
-        p.setEnabled(false);
+        assertTrue(p.isDirty());
+        p.setDirty(false);
         UUID tag = UUID.randomUUID();
         p.addTag(tag);
-        assertTrue(p.isEnabled());
-        p.setEnabled(false);
+        assertTrue(p.isDirty());
+        p.setDirty(false);
         p.addTag(tag);
-        assertFalse(p.isEnabled());
-        p.setOwnerId(UUID.randomUUID());
-        assertTrue(p.isPending() && p.isEnabled());
-        p.setEnabled(false);
-        assertFalse(p.isPending() || p.isEnabled());
+        assertFalse(p.isDirty());
+        p.setParentId(UUID.randomUUID());
+        assertTrue(p.isPending() && p.isDirty());
+        p.setDirty(false);
+        assertFalse(p.isPending() || p.isDirty());
 
         p.setImagePath("img/a.png");
-        assertTrue(p.isBufferActive() && p.isEnabled());
+        assertTrue(p.isBufferActive() && p.isDirty());
         assertEquals("imagepath=img/a.png", p.getText());
         PoiItem copy = new PoiItem(UUID.randomUUID(), null, new long[5], RecordType.POI, 1, "A", p.getText(), null);
         assertEquals("img/a.png", copy.getImagePath());

@@ -58,9 +58,9 @@ public class PointIndexDaoTest {
     public void roundTripKeepsEveryFieldAndUpdatesOnlyChanges() throws Exception {
         PoiItem p = new PoiItem("Alm", 7, new PoiPosition(new GpsPosition(47.5, 11.25, 1200f)));
         p.setImagePath("alm.png");
-        p.setOwnerId(java.util.UUID.randomUUID());
+        p.setParentId(java.util.UUID.randomUUID());
         dao.save(p);
-        assertTrue(p.isPersisted() && !p.isEnabled());
+        assertTrue(p.isPersisted() && !p.isDirty());
 
         PoiItem r = (PoiItem) dao.findById(p.getId());
         assertNotSame(p, r);
@@ -71,14 +71,14 @@ public class PointIndexDaoTest {
         assertEquals(1200f, r.getPosition().getLocation().getAltitude(), 0);
         assertEquals(RecordType.POI, r.getType());
         assertEquals(7, r.getPriority());
-        assertEquals(p.getOwnerId(), r.getOwnerId());
-        p.setOwnerId(null);
+        assertEquals(p.getParentId(), r.getParentId());
+        p.setParentId(null);
         dao.save(p);
-        assertNull(((PoiItem) dao.findById(p.getId())).getOwnerId());
+        assertNull(((PoiItem) dao.findById(p.getId())).getParentId());
         for (int level = 0; level < 5; level++) {
-            assertEquals(p.getTimestamp(level), r.getTimestamp(level));
+            assertEquals(p.getClusterIndex(level), r.getClusterIndex(level));
         }
-        assertFalse(r.isEnabled());
+        assertFalse(r.isDirty());
 
         db.execSQL("UPDATE tPointIndex SET Properties=?", new Object[]{"imagepath=x.png"});
         r.setName("Huette");
@@ -129,7 +129,7 @@ public class PointIndexDaoTest {
         PoiCluster loaded = (PoiCluster) dao.findById(group.getId());
         assertEquals(group.getChildIds(), loaded.getChildIds());
         assertEquals(2, loaded.getChildCount());
-        assertEquals(group.getId(), ((PoiItem) dao.findById(a.getId())).getOwnerId());
+        assertEquals(group.getId(), ((PoiItem) dao.findById(a.getId())).getParentId());
 
         dao.delete(group);
         assertEquals(1, count("SELECT COUNT(*) FROM tPointIndex"));
@@ -147,6 +147,6 @@ public class PointIndexDaoTest {
         dao.reindex();
         assertEquals(0, count("SELECT COUNT(*) FROM tPointIndex WHERE Type=2"));
         PoiItem r = (PoiItem) dao.findById(p.getId());
-        assertEquals(StampCalculator.compute(3, 48.3, 11.7), r.getTimestamp(3));
+        assertEquals(StampCalculator.compute(3, 48.3, 11.7), r.getClusterIndex(3));
     }
 }
