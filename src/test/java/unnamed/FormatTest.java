@@ -33,21 +33,21 @@ public class FormatTest {
     }
 
     @Test
-    public void bitPackedHeaderReadsInOrder() {
+    public void shapefileHeaderReadsInOrder() {
         ByteBuffer buf = ByteBuffer.allocate(100);
         buf.putInt(9994).position(24);
         buf.putInt(5);
         buf.order(ByteOrder.LITTLE_ENDIAN).putInt(1000).putInt(5);
         buf.putDouble(1.5).putDouble(2.5).putDouble(3.5).putDouble(4.5);
         BitReader reader = new BitReader(buf.array());
-        BitPackedHeader header = new BitPackedHeader();
+        ShapefileHeader header = new ShapefileHeader();
         header.readFrom(reader);
-        assertEquals(10, header.count);
-        assertEquals(1000, header.width);
-        assertEquals(5, header.height);
-        assertEquals(1.5, header.originX, 0);
-        assertEquals(2.5, header.scaleY, 0);
-        assertEquals(3.5, header.scaleX, 0);
-        assertEquals(4.5, header.originY, 0);
+        assertEquals(10, header.fileLength);
+        assertEquals(1000, header.version);
+        assertEquals(5, header.shapeType);
+        assertEquals(1.5, header.minX, 0);
+        assertEquals(2.5, header.minY, 0);
+        assertEquals(3.5, header.maxX, 0);
+        assertEquals(4.5, header.maxY, 0);
     }
 }
