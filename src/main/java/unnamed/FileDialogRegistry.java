@@ -12,24 +12,24 @@ class FileDialogRegistry extends DialogBase {
 		handles = new Hashtable<Integer, Object>();
 	}
 
-	public void show(String baseDir, Surface parent, Object handle, boolean save,
+	public void show(String baseDir, Surface icon, Object handle, boolean save,
 			PathFilter filter, LabelItem[] extensions) {
 
 		// Deferred through Navigator, so the dialog is added after show returns.
-		Navigator.runLater(new ShowFileDialogTask(this, baseDir, parent, handle, save,
+		Navigator.runLater(new ShowFileDialogTask(this, baseDir, icon, handle, save,
 				filter, extensions));
 	}
 
-	final void open(String baseDir, Surface parent, Object handle, boolean save,
+	final void open(String baseDir, Surface icon, Object handle, boolean save,
 			PathFilter filter, LabelItem[] extensions) {
 
 		ItemSpec spec;
 		// With a filter, baseDir is split into a path and a name. Otherwise the name is empty.
 		if (filter != null) {
-			spec = new ItemSpec(filter.getPath(baseDir), parent,
+			spec = new ItemSpec(filter.getPath(baseDir), icon,
 			                             filter.getName(baseDir), -1, true);
 		} else {
-			spec = new ItemSpec(baseDir, parent, "", -1, true);
+			spec = new ItemSpec(baseDir, icon, "", -1, true);
 		}
 
 		if (extensions != null) {

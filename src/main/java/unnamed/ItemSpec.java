@@ -6,7 +6,7 @@ package unnamed;
 public class ItemSpec {
 
     String name;
-    Surface group;
+    Surface icon;
     Surface target;
     String displayName;
     int priority = -1;
@@ -18,17 +18,17 @@ public class ItemSpec {
     boolean hasExtensions;
     LabelItem[] extensions;
 
-    public ItemSpec(String name, Surface group, String displayName, int priority, boolean folder) {
+    public ItemSpec(String name, Surface icon, String displayName, int priority, boolean folder) {
         this.name = name;
-        this.group = group;
+        this.icon = icon;
         this.displayName = displayName;
         this.priority = priority;
         this.folder = folder;
     }
 
-    public ItemSpec(String name, Surface group, String displayName, int priority, boolean folder,
+    public ItemSpec(String name, Surface icon, String displayName, int priority, boolean folder,
             boolean composite) {
-        this(name, group, displayName, priority, folder);
+        this(name, icon, displayName, priority, folder);
         this.composite = composite;
     }
 }

@@ -49,8 +49,8 @@ public class MapView extends BaseForm implements Projection {
             protected android.view.View createContentView() {
                 TextView t = new TextView(MIDlet.ges8());
                 t.setText(spec.name + spec.displayName);
-                if (spec.group != null) {
-                    t.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(t.getResources(), spec.group.bitmap), null, null, null);
+                if (spec.icon != null) {
+                    t.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(t.getResources(), spec.icon.bitmap), null, null, null);
                 }
                 return t;
             }

@@ -60,9 +60,9 @@ public class MenuScreen extends Screen {
         TextView row = new TextView(MIDlet.ges8());
         row.setText(spec.displayName == null || spec.displayName.length() == 0 ? spec.name
                 : spec.name + "\n" + spec.displayName);
-        if (spec.group != null) {
+        if (spec.icon != null) {
             row.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(MIDlet.ges8().getResources(),
-                    spec.group.bitmap), null, null, null);
+                    spec.icon.bitmap), null, null, null);
         }
         row.setMinHeight(MIDlet.ges8(48));
         row.setOnClickListener(new android.view.View.OnClickListener() {

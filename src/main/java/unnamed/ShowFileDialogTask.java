@@ -7,17 +7,17 @@ class ShowFileDialogTask implements Runnable {
 
     final FileDialogRegistry dialog;
     final String baseDir;
-    final Surface parent;
+    final Surface icon;
     final Object handle;
     final boolean save;
     final PathFilter filter;
     final LabelItem[] extensions;
 
-    ShowFileDialogTask(FileDialogRegistry dialog, String baseDir, Surface parent, Object handle,
+    ShowFileDialogTask(FileDialogRegistry dialog, String baseDir, Surface icon, Object handle,
             boolean save, PathFilter filter, LabelItem[] extensions) {
         this.dialog = dialog;
         this.baseDir = baseDir;
-        this.parent = parent;
+        this.icon = icon;
         this.handle = handle;
         this.save = save;
         this.filter = filter;
@@ -26,6 +26,6 @@ class ShowFileDialogTask implements Runnable {
 
     @Override
     public void run() {
-        dialog.open(baseDir, parent, handle, save, filter, extensions);
+        dialog.open(baseDir, icon, handle, save, filter, extensions);
     }
 }

@@ -12,14 +12,14 @@ public class TreeItem {
         return this.name;
     }
 
-    public TreeItem(String name, Surface group) {
+    public TreeItem(String name, Surface icon) {
         this.name = name;
         this.displayName = null;
         this.priority = -1;
-        this.group = group;
+        this.icon = icon;
         this.target = null;
-        // kind is 1 when a group surface is given, otherwise 0.
-        kind = group != null ? 1 : 0;
+        // kind is 1 when an icon is given, otherwise 0.
+        kind = icon != null ? 1 : 0;
     }
 
     public TreeItem(ItemSpec spec) {
@@ -31,13 +31,13 @@ public class TreeItem {
         name = spec.name;
         displayName = spec.displayName == null ? null : prefix + spec.displayName;
         priority = spec.priority;
-        group = spec.group;
+        icon = spec.icon;
         target = spec.target;
         entries = spec.entries;
 
         kind = 0;
 
-        if (group != null) {
+        if (icon != null) {
             kind = 1;
         }
 
@@ -88,7 +88,7 @@ public class TreeItem {
     String name;
     String displayName;
     int priority;
-    Surface group;
+    Surface icon;
     Surface target;
     int kind;
     boolean isComposite;
