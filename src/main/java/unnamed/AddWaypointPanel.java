@@ -18,8 +18,8 @@ public class AddWaypointPanel extends WaypointPanel {
 
     @Override
     public void onEvent(LabelItem c, AppScreen s) {
-        if (c == LABEL_SLOT) {
-            PoiItem poi = getSettings();
+        if (c == OK_COMMAND) {
+            PoiItem poi = getWaypoint();
             // ohne gültige Position bleibt das Formular offen
             if (poi == null) {
                 return;

@@ -3,22 +3,22 @@ package unnamed;
 public abstract class WaypointPanel extends FormPanel
 implements EventHandler, Page
 {
-	public final static LabelItem TITLE_SLOT = new LabelItem(UiText.BACK_LABEL,
+	public final static LabelItem BACK_COMMAND = new LabelItem(UiText.BACK_LABEL,
             2, 0);
-	public final static LabelItem LABEL_SLOT = new LabelItem(UiText.OK_LABEL,
+	public final static LabelItem OK_COMMAND = new LabelItem(UiText.OK_LABEL,
             4, 1);
 
-	   TextInputField titleItem;
+	   TextInputField nameField;
 
 	 Surface target;
 	private int slotIndex = 3;
-	private ChoiceList listItem = null;
+	private ChoiceList categoryChoice = null;
 	private boolean hasTarget = false;
 
 	private CoordinateControl controller;
-	public WaypointPanel(String mesHeader, PoiItem item)
+	public WaypointPanel(String title, PoiItem item)
 	{
-		super(mesHeader);
+		super(title);
 
         try
         {
@@ -30,45 +30,45 @@ implements EventHandler, Page
             e.getMessage();
         }
 
-		addCommand(TITLE_SLOT);
-		addCommand(LABEL_SLOT);
+		addCommand(BACK_COMMAND);
+		addCommand(OK_COMMAND);
 
 		setEventHandler((EventHandler) this);
         setPageListener((Page) this);
         showDialog((Dialog)null);
  
         // Set before rebuild, which replaces a null item with a new PoiItem.
-        this.settings = item;
+        this.waypoint = item;
 
-    	// Read before rebuild, which passes it to applyTitle.
+    	// Read before rebuild, which passes it to loadImage.
     	panelWidth = getWidth();
         rebuild();
 	}
 
     public void rebuild()
     {
-        if (settings == null)
+        if (waypoint == null)
 		{
-            settings = new PoiItem();
+            waypoint = new PoiItem();
 		}
 
-        titleItem = new TextInputField(UiText.NAME_LABEL, settings.getName(), 200, 1);
-        append(titleItem);
+        nameField = new TextInputField(UiText.NAME_LABEL, waypoint.getName(), 200, 1);
+        append(nameField);
 
-		listItem = new ChoiceList(UiText.CATEGORY_LABEL, 4, CategoryList
+		categoryChoice = new ChoiceList(UiText.CATEGORY_LABEL, 4, CategoryList
 				.labels(), null);
 
-		listItem.setSelectedIndex(CategoryList
-				.indexOf(settings.getCategory()), true);
+		categoryChoice.setSelectedIndex(CategoryList
+				.indexOf(waypoint.getCategory()), true);
 
-		append(listItem);
+		append(categoryChoice);
 
-        title = settings.getImagePath();
+        imagePath = waypoint.getImagePath();
         // A non-empty path starts a lookup behind a wait dialog. An empty one removes any shown
         // target.
-        applyTitle(title, panelWidth);
+        loadImage(imagePath, panelWidth);
 
-        if ("".equals(settings.getImagePath()) || settings.getImagePath() == null)
+        if ("".equals(waypoint.getImagePath()) || waypoint.getImagePath() == null)
         {
             buildLayout(false, true);
         } else
@@ -78,9 +78,9 @@ implements EventHandler, Page
 
 
 		GeoPoint wp = null;
-        if (settings != null)
+        if (waypoint != null)
         {
-            wp = settings.getLocation().toGeoPosition();
+            wp = waypoint.getLocation().toGeoPosition();
         } else
         {
             wp = App.getInstance().getLocator()
@@ -166,28 +166,28 @@ implements EventHandler, Page
 
 
 	String     mediaPath;
-	String     title = null;
+	String     imagePath = null;
 	    int            panelWidth;
 
-	PoiItem    settings = null;
+	PoiItem    waypoint = null;
 
 	/**
-	 * Writes name, image path and category into settings, yet returns null when the editor has no
+	 * Writes name, image path and category into the waypoint, yet returns null when the editor has no
 	 * position.
 	 */
-	public PoiItem getSettings()
+	public PoiItem getWaypoint()
 	{
 
-		if (titleItem != null)
+		if (nameField != null)
 		{
-			settings.setName(titleItem.getText());
+			waypoint.setName(nameField.getText());
 		}
 
-		settings.setImagePath(title);
+		waypoint.setImagePath(imagePath);
 
-		int idx = listItem.getSelectedIndex();
+		int idx = categoryChoice.getSelectedIndex();
 
-		settings.setCategory(CategoryList.get(idx)
+		waypoint.setCategory(CategoryList.get(idx)
 				.getId());
 
 		PoiItem pt = null;
@@ -195,8 +195,8 @@ implements EventHandler, Page
 		GeoPoint wp = controller.getPosition();
 
 			if (wp != null) {
-				settings.setPosition(new PoiPosition(wp)); 
-				pt = (settings);	
+				waypoint.setPosition(new PoiPosition(wp)); 
+				pt = (waypoint);	
 			}
 		
 			
@@ -204,20 +204,20 @@ implements EventHandler, Page
 	}
 
     /**
-     * Sets the name of the target.
+     * Loads the image at imagePath; an empty path drops a shown one.
      */
-    private void applyTitle(String title, int method)
+    private void loadImage(String imagePath, int width)
     {
-    	boolean empty = (title == null || title.length() == 0);
+    	boolean empty = (imagePath == null || imagePath.length() == 0);
     	
     	if (!empty)
     	{
-    		if (title != "")
+    		if (imagePath != "")
     		{
     			showDialog(new Dialog(UiText.WAIT_TEXT));
     		}
 
-    		Worker.start(new TitleLookupTask(this, title, method));
+    		Worker.start(new TitleLookupTask(this, imagePath, width));
     	}
     	else if (hasTarget)
     	{

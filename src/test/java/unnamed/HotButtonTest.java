@@ -58,7 +58,7 @@ public class HotButtonTest {
     static void addWaypoint(String name) {
         press(Strings.ADD_WAYPOINT_TITLE);
         idle();
-        ((AddWaypointPanel) current()).titleItem.setText(name);
+        ((AddWaypointPanel) current()).nameField.setText(name);
         ScreensTest.button(current(), UiText.OK_LABEL).performClick();
         idle();
     }

@@ -226,17 +226,17 @@ public class TrackScreensTest {
         TextInputField latitude = field(panel, 2);
         assertEquals(View.GONE, latitude.getView().getVisibility());
 
-        panel.titleItem.setText("Hütte");
+        panel.nameField.setText("Hütte");
         tap("Unterkunft");
         tap(UiText.COORDINATES_LABEL);
         assertEquals(View.VISIBLE, latitude.getView().getVisibility());
         field(panel, 1).setText("9");
-        PoiItem poi = panel.getSettings();
+        PoiItem poi = panel.getWaypoint();
         assertEquals("Hütte", poi.getName());
         assertEquals(2, poi.getCategory());
         assertEquals(9.0, poi.getPosition().getLocation().getLongitude(), 0);
         latitude.setText("");
-        assertNull(panel.getSettings());
+        assertNull(panel.getWaypoint());
         latitude.setText("47");
         tap(UiText.OK_LABEL);
         assertTrue(PoiController.getInstance().getResults().getList().contains(poi));
