@@ -2,21 +2,21 @@ package unnamed;
 
 final class ConfigLoadTask extends BackgroundTask {
 	final String name;
-	final Surface category;
-	final String source;
-	final String categoryName;
+	final Surface surface;
+	final String url;
+	final String category;
 	ConfigLoader loader = null;
 	
 	/**
 	 * Task zum Laden im Hintergrund initialisieren.
 	 */
-	ConfigLoadTask(String name, Surface wayCategory, String url, String category) {
+	ConfigLoadTask(String name, Surface surface, String url, String category) {
 		super();
 
 		this.name = name;
-		this.category = wayCategory;
-		this.source = url;
-		this.categoryName = category;
+		this.surface = surface;
+		this.url = url;
+		this.category = category;
 	}
 	
 	/*
@@ -25,9 +25,9 @@ final class ConfigLoadTask extends BackgroundTask {
 	@Override
 	public void prepare() {
 		this.loader = ConfigLoader.create(this.name);
-		this.loader.surface = this.category;
-		this.loader.url = this.source;
-		this.loader.category = this.categoryName;
+		this.loader.surface = this.surface;
+		this.loader.url = this.url;
+		this.loader.category = this.category;
 	}
 	
 	/**

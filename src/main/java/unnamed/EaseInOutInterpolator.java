@@ -5,8 +5,8 @@ package unnamed;
  */
 public class EaseInOutInterpolator extends BounceEasing {
 
-    public EaseInOutInterpolator(int num) {
-        super(num);
+    public EaseInOutInterpolator(int bounces) {
+        super(bounces);
     }
 
     private float easeInHalf(float value) {

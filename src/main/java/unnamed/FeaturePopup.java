@@ -3,12 +3,12 @@ package unnamed;
 public class FeaturePopup extends BaseForm implements Page {
 
 	/**
-	 * aFeature must not be null, since its title is read first.
+	 * feature must not be null, since its title is read first.
 	 */
-	public FeaturePopup(Screen navigator, Feature aFeature) {
-		super(aFeature.title);
-		this.feature=aFeature;
-		this.target = navigator;
+	public FeaturePopup(Screen target, Feature feature) {
+		super(feature.title);
+		this.feature=feature;
+		this.target = target;
 		
 		addCommand(Navigator.backCommand);
 		setListener(this);
@@ -56,9 +56,9 @@ public class FeaturePopup extends BaseForm implements Page {
 	}
 	
 	@Override
-	public void onEvent(Command e, Screen arg1) {
+	public void onEvent(Command command, Screen screen) {
 		// Going back is refused while a dialog is shown.
-		if (e == Navigator.backCommand) {
+		if (command == Navigator.backCommand) {
 			if (isBusy()) {
 				Log.warn(Strings.busyMessage);
 			} else {

@@ -15,5 +15,5 @@ public interface GpsControl {
 
     boolean isGpsEnabled(boolean fast);
 
-    boolean setGpsEnabled(boolean s);
+    boolean setGpsEnabled(boolean enabled);
 }

@@ -15,7 +15,7 @@ public abstract class GpsMenuBase extends ListMenu implements Page, MenuNode {
 	
 	boolean disposed = false;
 	// Gps-Controller 
-	private GpsDataForm gpsController = null;
+	private GpsDataForm gpsDataForm = null;
 	
 	// Submenü des Gps-Menüs
 	protected MenuNode menu = null;
@@ -86,7 +86,7 @@ public abstract class GpsMenuBase extends ListMenu implements Page, MenuNode {
 	 *	Ereignis-Handler für die Aktionstaste.
 	 */
 	@Override
-	public void onKey(LabelItem item, KeyInfo b) {
+	public void onKey(LabelItem item, KeyInfo key) {
 		// Aktion ausführen
 		if (item == actionKey) {
 			// Bei disposed tun wir gar nichts
@@ -122,10 +122,10 @@ public abstract class GpsMenuBase extends ListMenu implements Page, MenuNode {
 			// Gps Controller
 			else if (sectionID == this.gpsItem) {
 				// Gps Form einblenden
-				if (this.gpsController == null) {
-					this.gpsController = new GpsStatusForm(this);
+				if (this.gpsDataForm == null) {
+					this.gpsDataForm = new GpsStatusForm(this);
 				}
-				this.gpsController.refreshView();
+				this.gpsDataForm.refreshView();
 			}
 			return;
 		}
@@ -196,21 +196,21 @@ public abstract class GpsMenuBase extends ListMenu implements Page, MenuNode {
 	 * Event-Handler für Seiten-Ereignisse.
 	 */
 	@Override
-	public void onAction(ControllerEvent cb, UpdateContext gbd) {
-		if (cb == null) {
+	public void onAction(ControllerEvent event, UpdateContext data) {
+		if (event == null) {
 			return;
 		}
 		
-		switch (cb.getType()) {
+		switch (event.getType()) {
 		case 1: 
-			if (this.gpsController == null || !this.gpsController.isEnabled() || gbd == null) {
+			if (this.gpsDataForm == null || !this.gpsDataForm.isEnabled() || data == null) {
 				this.flushPendingRedraw();
 				
 				return;
 			}
 			
 			// Daten setzen ...
-			this.gpsController.setData(gbd);
+			this.gpsDataForm.setData(data);
 			break;
 		
 		case 2:
@@ -220,7 +220,7 @@ public abstract class GpsMenuBase extends ListMenu implements Page, MenuNode {
 			
 		case 3:
 			// Event konsumieren
-			cb.consume(); 
+			event.consume(); 
 			// Und ans GPS-Menü senden
 			this.updateGpsItems(true);
 			break;

@@ -1,8 +1,8 @@
 package unnamed;
 
 public class LocationPostTask extends MenuAction {
-	public LocationPostTask(Dependency canCancel) {
-		super(canCancel, 4, Strings.STATISTICS);
+	public LocationPostTask(Dependency dependency) {
+		super(dependency, 4, Strings.STATISTICS);
 	}
 
 	/**

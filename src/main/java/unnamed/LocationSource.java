@@ -13,7 +13,7 @@ public abstract class LocationSource implements PositionSource {
     protected final PositionBuffer positionCache = new PositionBuffer();
     final Vector children = new Vector();
 
-    public abstract boolean setGpsEnabled(boolean s);
+    public abstract boolean setGpsEnabled(boolean enabled);
 
     public abstract boolean isGpsEnabled(boolean fast);
 
@@ -44,8 +44,8 @@ public abstract class LocationSource implements PositionSource {
     }
 
     /** 2 startet die Standortabfrage, 3 beendet sie; scheitert der Start, erfährt es der Aufrufer. */
-    public void setState(int s) {
-        if (s == 3) {
+    public void setState(int state) {
+        if (state == 3) {
             stop();
         } else if (getState() == 3) {
             try {

@@ -21,7 +21,7 @@ public class LocationTracker extends LocationSource implements
      * Set only when locationProvider also implements GpsControl. The GPS methods return false
      * while it is null.
      */
-    GpsControl provider;
+    GpsControl gpsControl;
     LocationListenerBase listener;
 
     int state = stopped;
@@ -53,14 +53,14 @@ public class LocationTracker extends LocationSource implements
     
     /** @see GpsControl#setGpsEnabled(boolean) */
     @Override
-    public boolean setGpsEnabled(boolean s) {
-        return provider != null && provider.setGpsEnabled(s);
+    public boolean setGpsEnabled(boolean enabled) {
+        return gpsControl != null && gpsControl.setGpsEnabled(enabled);
     }
     
     /** @see GpsControl#isGpsEnabled(boolean) */
     @Override
     public boolean isGpsEnabled(boolean fast) {
-        return provider != null && provider.isGpsEnabled(fast);
+        return gpsControl != null && gpsControl.isGpsEnabled(fast);
     }
     
     @Override
@@ -77,7 +77,7 @@ public class LocationTracker extends LocationSource implements
     
     @Override
     public String getStatusText() {
-        return provider != null && !provider.isEnabled()
+        return gpsControl != null && !gpsControl.isEnabled()
                 ? Texts.GPS_OFF
                 : Texts.GPS_STATUS;
     }
@@ -86,20 +86,20 @@ public class LocationTracker extends LocationSource implements
     private void updateStatusMessage() {
         // Only the first matching condition raises an alert. The compass hint flag is static, so
         // the hint appears once across all instances.
-        if (provider != null) {
-            if (!provider.isEnabled()) {
+        if (gpsControl != null) {
+            if (!gpsControl.isEnabled()) {
                 Dialogs.showAlert
                         (Texts.GPS_TITLE,
                                 Texts.GPS_DISABLED_MSG, false);
-            } else if (!provider.isReady()) {
+            } else if (!gpsControl.isReady()) {
                 Dialogs.showAlert
                         (Texts.GPS_TITLE,
                                 Texts.GPS_NOT_READY_MSG, false);
-            } else if (provider.hasError()) {
+            } else if (gpsControl.hasError()) {
                 Dialogs.showAlert
                         (Texts.GPS_TITLE,
                                 Texts.GPS_ERROR_MSG, false);
-            } else if (!provider.hasCompass() && showCompassHint) {
+            } else if (!gpsControl.hasCompass() && showCompassHint) {
                 Dialogs.showAlert
                         (Texts.GPS_TITLE,
                                 Texts.NO_COMPASS_MSG, false);
@@ -108,10 +108,10 @@ public class LocationTracker extends LocationSource implements
         }
     }
     
-   private void startProvider() {
+   private void attachGpsControl() {
        if (locationProvider != null 
                && locationProvider instanceof GpsControl) {
-           provider = (GpsControl) locationProvider;
+           gpsControl = (GpsControl) locationProvider;
            updateStatusMessage();
        }
    }
@@ -200,13 +200,13 @@ public class LocationTracker extends LocationSource implements
                     criteria.setPreferredAccuracy(3);
                 }
                 locationProvider = PositionProvider.create(criteria);
-                startProvider();
+                attachGpsControl();
             }
 
             // Ohne Kriterien als letzte Möglichkeit
             if (locationProvider == null) {
                 locationProvider = PositionProvider.create(null);
-                startProvider();
+                attachGpsControl();
                 useGps = false;
             }
 
@@ -272,7 +272,7 @@ public class LocationTracker extends LocationSource implements
                 state = stopped;
                 listener = null;
                 locationProvider = null;
-                provider = null;
+                gpsControl = null;
                 positionCache.reset((UpdateContext) null);
                 App.updateStatus();
             }
@@ -281,34 +281,34 @@ public class LocationTracker extends LocationSource implements
 
     /**
      * Aktuelle Richtungsdaten in vorhandenes Objekt schreiben
-     * @param ourPd Quelle der Daten
-     * @param ssi vorhandenes Objekt, das aktualisiert wird
+     * @param source Quelle der Daten
+     * @param target vorhandenes Objekt, das aktualisiert wird
      * @return das aktualisierte Objekt
      */
-    private UpdateContext applyHeadingAndSpeed(UpdateContext ourPd, MutableUpdate ssi) {
-        ssi.setCoordinate(ourPd.getCoordinate());
+    private UpdateContext applyHeadingAndSpeed(UpdateContext source, MutableUpdate target) {
+        target.setCoordinate(source.getCoordinate());
         
-        float dir = ourPd.getDirection();
+        float dir = source.getDirection();
 
-        float speed = ourPd.getSpeed();
-        float horizontalAccuracy = ourPd.getAccuracy();
+        float speed = source.getSpeed();
+        float horizontalAccuracy = source.getAccuracy();
 
-        // Only values in range overwrite ssi: direction in (0, 360], positive speed and positive
-        // accuracy. Otherwise, for example for a direction of exactly 0, ssi keeps its previous
+        // Only values in range overwrite target: direction in (0, 360], positive speed and positive
+        // accuracy. Otherwise, for example for a direction of exactly 0, target keeps its previous
         // value.
         if ((!Float.isNaN(dir)) && (dir > 0) && (dir <= 360)) {
-            ssi.setDirection(dir);
+            target.setDirection(dir);
         }
 
         if (!Float.isNaN(speed) && (speed > 0)) {
-            ssi.setSpeed(speed);
+            target.setSpeed(speed);
         }
 
         if (!Float.isNaN(horizontalAccuracy) && (horizontalAccuracy > 0)) {
-            ssi.setAccuracy(horizontalAccuracy);
+            target.setAccuracy(horizontalAccuracy);
         }
 
-        return ssi;
+        return target;
     }
 
     /**

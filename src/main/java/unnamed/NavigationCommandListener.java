@@ -5,13 +5,13 @@ package unnamed;
  */
 class NavigationCommandListener extends MapPreviewScreen {
     
-    final RouteComputationOperation rco;
+    final RouteComputationOperation operation;
     
     NavigationCommandListener(RouteComputationOperation routeComputationOperation, 
             String mapImg, 
             GeoPoint target, int heading) {
         super(mapImg, target, heading);
-        this.rco = routeComputationOperation;
+        this.operation = routeComputationOperation;
     }
 
     @Override
@@ -20,16 +20,16 @@ class NavigationCommandListener extends MapPreviewScreen {
         // the parent operation when no preview image exists.
         MapPreviewScreen dialog = (MapPreviewScreen) currentScreen;
         if (source == MapPreviewScreen.CMD_CANCEL) {
-            rco.parent.cancel();
+            operation.parent.cancel();
         }
         else if (source == MapPreviewScreen.CMD_MAP
                 && dialog.isMapAvailable()) {
             if (dialog.getPreviewImage() != null) {
-                rco.parent.showMap(null, 
+                operation.parent.showMap(null, 
                         dialog.getPreviewImage());
             } else {
                 // no preview image available
-                rco.parent.cancel();
+                operation.parent.cancel();
             }
         }
     }

@@ -42,7 +42,7 @@ public class ObjectSerializer {
 	 * Ein Objekt aus einem Dictionary lesen.
 	 * Kann auf Null sein!!!
 	 */
-	public Object readObject(DataObject data, Class state) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
+	public Object readObject(DataObject data, Class type) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
 		try {
 			// Objekt-Instanz
 			Object obj;
@@ -56,19 +56,19 @@ public class ObjectSerializer {
 			if (data.has("@type")) {
 				Class declaredType = loadClass(data.getString("@type"));
 				// Der konkrete Typ muss zum erwarteten Typ passen
-				if (state != null && !state.isAssignableFrom(declaredType)) {
-					throw new Exception("Type " + declaredType.getName() + " is not assignable to " + state.getName());
+				if (type != null && !type.isAssignableFrom(declaredType)) {
+					throw new Exception("Type " + declaredType.getName() + " is not assignable to " + type.getName());
 				}
-				state = declaredType;
+				type = declaredType;
 			}
 			
 			// Wenn nicht gesetzt: Fehler
-			if (state == null) {
+			if (type == null) {
 				throw new Exception("No type for Object: " + data);
 			}
 			
 			// Instanz erstellen
-			obj = state.newInstance();
+			obj = type.newInstance();
 			
 			// Felder instanziieren
 			Iterator iter = data.keys();
@@ -83,16 +83,16 @@ public class ObjectSerializer {
 				try {
 					try {
 						// Feld bestimmen
-						Field field = state.getField(fieldName);
+						Field field = type.getField(fieldName);
 						
 						// Feld-Typ feststellen
 						Class fieldType = field.getType();
 						
 						// Builder holen
-						FieldReader builder = this.getReader(fieldType);
+						FieldReader reader = this.getReader(fieldType);
 						
 						// Wert abfüllen
-						field.set(obj, builder != null ? builder.readField(this, data, fieldName, fieldType) : this.readObject(data.getChild(field.getName()), fieldType));
+						field.set(obj, reader != null ? reader.readField(this, data, fieldName, fieldType) : this.readObject(data.getChild(field.getName()), fieldType));
 					} 
 					catch (NoSuchFieldException e) {
 						;
@@ -126,17 +126,17 @@ public class ObjectSerializer {
 	 */
 	public DataObject writeObject(Object obj, Class coreType) throws IllegalAccessException {
 		// Dictionary, in welches das Objekt serialisiert wird
-		DataObject bjObj = new DataObject();
+		DataObject dict = new DataObject();
 		
 		// Kein Wert: null abspeichern
 		if(obj == null) {
-			bjObj.put("@null", true);
+			dict.put("@null", true);
 		}
 		else {
 			// konkreten Typ wegschreiben, falls vom Core-Type abweichend
 			Class objectType = obj.getClass();
 			if( writeType && coreType != objectType) {
-				bjObj.put("@type", (Object) objectType.getName());
+				dict.put("@type", (Object) objectType.getName());
 			}
 			
 			// Alle öffentlichen Felder
@@ -161,7 +161,7 @@ public class ObjectSerializer {
 				}
 				// Custom Handler vorhanden?
 				if (fieldWriter != null) {
-					fieldWriter.writeField(this, fieldName, fValue, bjObj);
+					fieldWriter.writeField(this, fieldName, fValue, dict);
 				}
 				else if (fieldType.isPrimitive() || fieldType.isEnum()) {
 					System.out.println("WARNING: No serializer for primitive: " + fieldType.getName());
@@ -170,11 +170,11 @@ public class ObjectSerializer {
 					// Wert in Teil-Dictionary ausfüllen
 					fDict = this.writeObject(fValue, fieldType);
 					// Teil-Dictionary in Objekt-Dictionary ablegen
-					bjObj.put(fieldName, fDict);
+					dict.put(fieldName, fDict);
 				}
 			}
 		}
-		return bjObj;
+		return dict;
 	}
 	
 	/**
@@ -217,37 +217,37 @@ public class ObjectSerializer {
 	
 	protected FieldReader getReader(Class type) {
 		String name = type.getName();
-		FieldReader builder = (FieldReader) this.readers.get(name);
-		if(builder == null) {
+		FieldReader reader = (FieldReader) this.readers.get(name);
+		if(reader == null) {
 			if (type.isArray()) {
-				builder = (FieldReader) this.readers.getOrAdd("#array", new ArrayReader());
+				reader = (FieldReader) this.readers.getOrAdd("#array", new ArrayReader());
 			}
 			else if (type.isEnum()) {
-				builder = (FieldReader) this.readers.getOrAdd("#enum", new EnumReader());
+				reader = (FieldReader) this.readers.getOrAdd("#enum", new EnumReader());
 			}
 			else if(type == String.class) {
-				builder = (FieldReader) this.readers.getOrAdd(name, new TextReader());
+				reader = (FieldReader) this.readers.getOrAdd(name, new TextReader());
 			}
 			else if(name.equals("int") || name.equals("java.lang.Integer")) {
-				builder = (FieldReader) this.readers.getOrAdd(name, new DefaultValueReader());
+				reader = (FieldReader) this.readers.getOrAdd(name, new DefaultValueReader());
 			}
 			else if(name.equals("double")) {
-				builder = (FieldReader) this.readers.getOrAdd(name, new DoubleReader());
+				reader = (FieldReader) this.readers.getOrAdd(name, new DoubleReader());
 			}
 			else if(name.equals("double")) {
-				builder = (FieldReader) this.readers.getOrAdd(name, new DoubleReader());
+				reader = (FieldReader) this.readers.getOrAdd(name, new DoubleReader());
 			}
 			else if(name.equals("float")) {
-				builder = (FieldReader) this.readers.getOrAdd(name, new FloatReader());
+				reader = (FieldReader) this.readers.getOrAdd(name, new FloatReader());
 			} 
 			else if(name.equals("boolean") || name.equals("java.lang.Boolean")) {
-				builder = (FieldReader) this.readers.getOrAdd(name, new BooleanReader());
+				reader = (FieldReader) this.readers.getOrAdd(name, new BooleanReader());
 			}
 			else {
-				builder = null;
+				reader = null;
 			}
 		}
-		return builder;
+		return reader;
 	}
 	
 	/*

@@ -18,16 +18,16 @@ public class PoiClusterer {
     // "Aenderungsliste"
     boolean labelsEnabled = true;
     /**
-     * changedClusters holds items added or changed since setCellSize, by id. mergedPois holds
-     * items absorbed into a cluster that were not already in changedClusters.
+     * changedPois holds items added or changed since setCellSize, by id. mergedPois holds
+     * items absorbed into a cluster that were not already in changedPois.
      */
-    HashMap changedClusters = new HashMap();
+    HashMap changedPois = new HashMap();
     HashMap mergedPois = new HashMap();
     /**
      * Ids of clusters created in this pass. A nearby item with such an id is merged into rather
      * than clustered anew.
      */
-    HashSet changedPoiIds = new HashSet();
+    HashSet newClusterIds = new HashSet();
     HashSet removedPoiIds = new HashSet();
     PoiStore clusterStore = new PoiStore();
    
@@ -55,9 +55,9 @@ public class PoiClusterer {
             this.cellSize = cellSize;
             grid = new PoiGrid(cellSize);
         }
-        changedClusters.clear();
+        changedPois.clear();
         mergedPois.clear();
-        changedPoiIds.clear();
+        newClusterIds.clear();
         removedPoiIds.clear();
         clusterStore.clear();
     }
@@ -76,14 +76,14 @@ public class PoiClusterer {
         if (p == null) {
         	grid.add(poiItem);
         	if (collecting) {
-        		changedClusters.put(poiItem.getId(), poiItem);
+        		changedPois.put(poiItem.getId(), poiItem);
         		
         		if (debug) {
         			System.out.println("> add poi " + poiItem);
         		}
         	}
     	} 
-        else if (!changedPoiIds.contains(p.getId())
+        else if (!newClusterIds.contains(p.getId())
 					&& !removedPoiIds.contains(p.getId())) {
 			// A found item with the same id is a duplicate and changes nothing.
 			if (!poiItem.getId().equals(p.getId())) {
@@ -103,15 +103,15 @@ public class PoiClusterer {
                 }
                 
                 // Marks the new cluster so later nearby items join it. The absorbed item leaves
-                // changedClusters, or is recorded in mergedPois if it was not there.
-                changedPoiIds.add(pc.getId());
+                // changedPois, or is recorded in mergedPois if it was not there.
+                newClusterIds.add(pc.getId());
                 
                 // Aenderungsliste
                 if (collecting) {
                     // changes
-                    changedClusters.put(pc.getId(), pc);
+                    changedPois.put(pc.getId(), pc);
                     // nur, wenn noch nicht drin
-                    if (changedClusters.remove(p.getId()) == null) mergedPois.put(p.getId(), p);
+                    if (changedPois.remove(p.getId()) == null) mergedPois.put(p.getId(), p);
                 
                 	if (debug) { 
                 		System.out.println("> create new poi cluster: new poi "+poiItem+ "\n  with existing grid poi " + p);
@@ -133,8 +133,8 @@ public class PoiClusterer {
 				if (poiItem.getType() == RecordType.CLUSTER) {
 				    cluster.updateChildCount(((PoiCluster) poiItem).getChildCount());
 					if (collecting) {
-						if (!changedClusters.containsKey(cluster.getId())) {
-							changedClusters.put(cluster.getId(), cluster);
+						if (!changedPois.containsKey(cluster.getId())) {
+							changedPois.put(cluster.getId(), cluster);
 						}
 						if (debug) {
 							System.out.println("> update child count of existing grid cluster " + cluster);
@@ -158,7 +158,7 @@ public class PoiClusterer {
     		    
     		    // Aenderungsliste
                 if (collecting) {
-                    changedClusters.put(pc.getId(), pc);
+                    changedPois.put(pc.getId(), pc);
                     if (debug) {
                     	System.out.println("> merge into existing cluster: new poi " + poiItem + "\n  into existing grid cluster " + p);
                         System.out.println("  - added grid cluster to changed pois");

@@ -28,7 +28,7 @@ public class PoiController implements PoiProvider, ActionHandler {
 	private int currentCount;
 
 	// action 3: rebuild the pois
-	private ActionTask addTask = new ActionTask(this, new Object[] {
+	private ActionTask rebuildTask = new ActionTask(this, new Object[] {
 			new Integer(3), });
 	// action 4: refresh the navigation info
 	private ActionTask updateTask = new ActionTask(this, new Object[] {
@@ -161,19 +161,19 @@ public class PoiController implements PoiProvider, ActionHandler {
 
 		final Track track = info.getTrack();
 
-		final TrackStat stat = m.getCurrentTrack();
+		final TrackStat currentStat = m.getCurrentTrack();
 
 		GpsFix fix = info.getFix();
 
-		final TrackStat nextStat = m
+		final TrackStat previousStat = m
 				.getPreviousTrack();
 
 		// Fixes are compared by identity; each check is false only when fix is the same object as
 		// at the last rebuild and its track is unchanged.
-		if (dirty || (storage != null && storage.hasChanged(track)) || needsRefresh(stat, currentTrack, currentCount, fix)
-				|| needsRefresh(nextStat, previousTrack, previousCount, fix)) {
+		if (dirty || (storage != null && storage.hasChanged(track)) || needsRefresh(currentStat, currentTrack, currentCount, fix)
+				|| needsRefresh(previousStat, previousTrack, previousCount, fix)) {
 
-			TaskQueue.schedule(addTask, 0, 0, false);
+			TaskQueue.schedule(rebuildTask, 0, 0, false);
 
 		}
 		return results;
@@ -243,22 +243,22 @@ public class PoiController implements PoiProvider, ActionHandler {
 			GpsFix fix) {
 		// Returns false only when fix is non-null and the same object as at the last rebuild, and
 		// either both stats are null or count equals current's waypoint count.
-		boolean fixChanged = true;
+		boolean changed = true;
 
 		if (fix == null || fix != lastFix) {
 
 		} else {
 			if (previous == null || current == null) {
 				if (previous == current)
-					fixChanged = false;
+					changed = false;
 			} else {
 				if (count == current.getWaypointCount())
-					fixChanged = false;
+					changed = false;
 
 			}
 		}
 
-		return fixChanged;
+		return changed;
 	}
 
 	/**

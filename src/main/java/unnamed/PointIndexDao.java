@@ -49,7 +49,7 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 	 * The loaded item is cached only when forceCacheUpdate is set.
 	 */
 	public TrackRecord loadById(UUID id, boolean forceCacheUpdate) {
-		DbCursor pointsFile = null;
+		DbCursor cursor = null;
 		PoiItem item = null;
 		if (id != null) {
 			item = (PoiItem) cache.get(id);
@@ -61,8 +61,8 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 								" ").append("WHERE").append(" ").append(
 								"ID = '" + idString + "'").append(";");
 				try {
-					pointsFile = database.query(statementBuilder.toString());
-					item = (PoiItem) mapper.readPoints(pointsFile, this).get(0);
+					cursor = database.query(statementBuilder.toString());
+					item = (PoiItem) mapper.readPoints(cursor, this).get(0);
 					if (forceCacheUpdate) {
 						cachePoint(item);
 					}
@@ -72,9 +72,9 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 				} finally {
 					// The cursor is closed whether or not reading succeeded; errors from close are
 					// ignored.
-					if (pointsFile != null) {
+					if (cursor != null) {
 						try {
-							pointsFile.close();
+							cursor.close();
 						} catch (Exception e) {
 							// ignored
 						}
@@ -103,7 +103,7 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 	 * -1 are left out. Any exception is printed and may leave the list partly filled.
 	 */
 	public void queryClusterInto(PointList list, int clusterLevel, Bounds visibleBounds, boolean forceCacheUpdate) {
-		DbCursor pointsFile = null;
+		DbCursor cursor = null;
 		if (database != null && mapper != null) {
 			try {
 				// The level and bounds are checked before any SQL is built.
@@ -121,15 +121,15 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 						"(" + clusteringCondition + ")").append(" AND ").append(
 						rangeCondition).append(";");
 				long t1 = System.currentTimeMillis();
-				pointsFile = database.query(statementBuilder.toString());
+				cursor = database.query(statementBuilder.toString());
 				long t2 = System.currentTimeMillis();
-				mapper.readPointsInto(pointsFile, list, this);
+				mapper.readPointsInto(cursor, list, this);
 				long t3 = System.currentTimeMillis();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				if (pointsFile != null) {
-					pointsFile.close();
+				if (cursor != null) {
+					cursor.close();
 				}
 			}
 		}
@@ -158,7 +158,7 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 	 * Walks the group depth-first, so nested groups are emptied before their own row is deleted.
 	 * The group passed in is not deleted here; the caller deletes it afterwards.
 	 */
-	private void deleteTree(PoiCluster group, boolean isLQ,
+	private void deleteTree(PoiCluster group, boolean autocommit,
 			boolean startTransaction) {
 		if (group != null && database != null && mapper != null) {
 			database.beginTransaction();
@@ -166,7 +166,7 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 			for (Iterator i = group.getChildren().iterator(); i.hasNext();) {
 				PoiItem subPoi = (PoiItem) i.next();
 				if (subPoi.getType() == RecordType.GROUP) {
-					deleteTree((PoiCluster) subPoi, isLQ, false);
+					deleteTree((PoiCluster) subPoi, autocommit, false);
 				}
 				mapper.deletePoint(subPoi, database);
 

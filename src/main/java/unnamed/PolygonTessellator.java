@@ -38,7 +38,7 @@ public class PolygonTessellator extends BufferLayer {
 	// divisor for the heights passed to tessellate
 	private final float scale;
 
-	private SegmentClipper pixelMask;
+	private SegmentClipper clipper;
 
 	public PolygonTessellator(int group, float scale, float[] offsets) {
 		super(4);
@@ -53,24 +53,24 @@ public class PolygonTessellator extends BufferLayer {
 		for (int i = 0; i <= 4; i++)
 			buffers[i] = ShortChain.obtain();
 
-		pixelMask = new SegmentClipper(0, 0, TileGeometry.SIZE, TileGeometry.SIZE);
+		clipper = new SegmentClipper(0, 0, TileGeometry.SIZE, TileGeometry.SIZE);
 	}
 
 	/**
 	 * @param outline
 	 *            Polygon outlines
-	 * @param x
+	 * @param height
 	 *            height, scaled by 0.1 / scale
-	 * @param y
-	 *            height, scaled by 0.1 / scale
+	 * @param minHeight
+	 *            base height, scaled by 0.1 / scale
 	 */
-	public void tessellate(ShapeElement outline, float x, float y) {
+	public void tessellate(ShapeElement outline, float height, float minHeight) {
 		short[] index = outline.index;
 		float[] points = outline.points;
 
-		// Example: x = 50 and scale = 2 give 2.5, which is cut to 2 when stored as a short z.
-		float px = ((0.1f * x) / scale);
-		float py = ((0.1f * y) / scale);
+		// Example: height = 50 and scale = 2 give 2.5, which is cut to 2 when stored as a short z.
+		float scaledHeight = ((0.1f * height) / scale);
+		float scaledMinHeight = ((0.1f * minHeight) / scale);
 
 		boolean convex = true;
 		// outline and holes were passed to the tessellator
@@ -126,7 +126,7 @@ public class PolygonTessellator extends BufferLayer {
 			// Walls and outline are emitted for every kept ring. The return value also reports
 			// whether the ring stayed convex.
 			boolean simple = extrudeOutline(points, pos, npoints,
-			                          py, px, convex);
+			                          scaledMinHeight, scaledHeight, convex);
 
 			// Without holes, rings that scanned convex, and any ring of at most four points, are
 			// fanned.
@@ -198,7 +198,7 @@ public class PolygonTessellator extends BufferLayer {
 	 * once the ring turns both ways or changes direction sign more than twice on an axis.
 	 */
 	private boolean extrudeOutline(float[] points, int ppos,
-			int length, float h1, float h2, boolean convex) {
+			int length, float minHeight, float height, boolean convex) {
 
 		// pad the vertex count to a multiple of four coordinates
 		int pad = ((length % 4) != 0) ? 1 : 0;
@@ -219,8 +219,8 @@ public class PolygonTessellator extends BufferLayer {
 		// x of the unit direction, scaled by 127 to a fixed point byte
 		short firstNormal = (short) ((ax / (float) Math.sqrt(ax * ax + ay * ay) + 1.0f) * 127.0f);
 
-		short z2 = (short) h2;
-		short z1 = (short) h1;
+		short z2 = (short) height;
+		short z1 = (short) minHeight;
 
 		// sign changes of the segment directions
 		int changeX = 0;
@@ -230,7 +230,7 @@ public class PolygonTessellator extends BufferLayer {
 		int oldTurn = 0;
 
 		int upos = vertexCount;
-		pixelMask.start((int) cx, (int) cy);
+		clipper.start((int) cx, (int) cy);
 
 		// k reaches length for the closing segment, and length + 2 for the padding pair.
 		int end = npoints + 2;
@@ -304,7 +304,7 @@ public class PolygonTessellator extends BufferLayer {
 
 			// A zero result adds no wall for this segment, but the vertex pair and the parity flip
 			// still happen.
-			if (pixelMask.clipNext((int) nx, (int) ny) == 0) {
+			if (clipper.clipNext((int) nx, (int) ny) == 0) {
 				mi = (mi + 1) % 2;
 			} else {
 				// a and b are this point's lower and upper vertices; c and d are the next point's.
@@ -357,7 +357,7 @@ public class PolygonTessellator extends BufferLayer {
 	public void putBuffers(ShortBuffer curVertexBuffer,
 			ShortBuffer curIndexBuffer) {
 
-		pixelMask = null;
+		clipper = null;
 
 		recycle();
 		if (vertexCount == 0)
@@ -379,7 +379,7 @@ public class PolygonTessellator extends BufferLayer {
 
 	@Override
 	protected void release() {
-		pixelMask = null;
+		clipper = null;
 
 		recycle();
 		if (buffers == null)

@@ -99,7 +99,7 @@ public class PositionProvider extends LocationController implements GpsControl {
 
     /** Eine App kann GPS nicht schalten: wahr, wenn es schon so steht. */
     @Override
-    public boolean setGpsEnabled(boolean s) {
-        return isGpsEnabled(true) == s;
+    public boolean setGpsEnabled(boolean enabled) {
+        return isGpsEnabled(true) == enabled;
     }
 }

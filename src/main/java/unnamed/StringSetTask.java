@@ -5,13 +5,13 @@ package unnamed;
  */
 class StringSetTask extends PojoTask {
 
-	private String path;
+	private String fieldName;
 
 	private String raw;
 
 	public StringSetTask(String pojoPath, String fieldName, String valueStr) {
 		this.pojoPath = pojoPath;
-		path = fieldName;
+		this.fieldName = fieldName;
 		raw = valueStr;
 	}
 
@@ -19,7 +19,7 @@ class StringSetTask extends PojoTask {
 	public void execute() {
 		// Only a ValueField is set; a missing field or any other type is ignored, and raw is
 		// parsed only in that case.
-		PojoField f = target.getField(path);
+		PojoField f = target.getField(fieldName);
 
 		if (f != null && f instanceof ValueField) {
 			((ValueField) f)

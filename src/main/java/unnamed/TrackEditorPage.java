@@ -8,7 +8,7 @@ package unnamed;
  */
 public class TrackEditorPage extends FormScreen implements ItemChangeListener, MenuListener {
   private TextInputField nameField;
-  private CheckBox hasValueCheckbox;
+  private CheckBox activeCheckbox;
   private CheckBox visibleCheckbox;
   private ChoiceItem choiceList;
   
@@ -19,14 +19,14 @@ public class TrackEditorPage extends FormScreen implements ItemChangeListener, M
 	 * Assigns the track edited to a controller and 
 	 * sets up the GUI accordingly
 	 */
-	public TrackEditorPage(String moduleName, TrackController t) {
+	public TrackEditorPage(String trackName, TrackController t) {
 	  super(Strings.TRACK_PROPERTIES, ScreenStyle.WIDGET);
     setItemChangeListener((ItemChangeListener) this);
     setCommandListener((MenuListener) this);
 
     controller = t;
     
-    nameField = new LabeledTextField(Strings.TRACK_NAME, moduleName);
+    nameField = new LabeledTextField(Strings.TRACK_NAME, trackName);
     append(nameField);
 
     choiceList = new ChoiceItem("", 4);
@@ -34,12 +34,12 @@ public class TrackEditorPage extends FormScreen implements ItemChangeListener, M
     for (int i = 0; i < choices.length; i++) {
       choiceList.append(choices[i].getLabel(), null);
     }
-    this.hasValueCheckbox = new CheckBox(Strings.ACTIVE);
+    this.activeCheckbox = new CheckBox(Strings.ACTIVE);
     // Active starts checked only when the controller already has a manipulation.
-    hasValueCheckbox.setChecked(t.getManipulation() != null);
+    activeCheckbox.setChecked(t.getManipulation() != null);
     
     Row c = new Row(new RowCell[] {
-      new RowCell(hasValueCheckbox, 1),
+      new RowCell(activeCheckbox, 1),
       new RowCell(choiceList, 1), 
     });
     c.addTo(this);
@@ -59,7 +59,7 @@ public class TrackEditorPage extends FormScreen implements ItemChangeListener, M
 	
 	/** invoked when a command is selected */
 	@Override
-	public void onCommand(LabelItem a0, Screen a1) { 
+	public void onCommand(LabelItem command, Screen screen) { 
 	  // Any command ends editing on the controller.
 	  controller.setEditing(false);  
 	}
@@ -79,19 +79,19 @@ public class TrackEditorPage extends FormScreen implements ItemChangeListener, M
   }
 	
 	@Override
-	public void onItemChanged(BaseItem a0)
+	public void onItemChanged(BaseItem item)
 	{
 	  boolean visible = visibleCheckbox.isChecked();
-	  boolean hasValue = hasValueCheckbox.isChecked();
+	  boolean active = activeCheckbox.isChecked();
 	  
 	  // A new choice applies only while Active is checked; otherwise the manipulation is cleared.
-	  if (a0 == choiceList) {
+	  if (item == choiceList) {
 	    TrackManipulation choice = null;
-	    if (hasValue) {
+	    if (active) {
 	      choice = getSelectedChoice(); 
 	    }
 	    controller.setManipulation(choice);
-	  } else if (a0 == hasValueCheckbox || a0 == visibleCheckbox) {
+	  } else if (item == activeCheckbox || item == visibleCheckbox) {
 	    // Visibility is applied before the manipulation checks run.
 	    controller.setVisible(visible);
 	    
@@ -99,22 +99,22 @@ public class TrackEditorPage extends FormScreen implements ItemChangeListener, M
 	    
 	    // A manipulation needs the data manager and a visible track; if either is missing the
 	    // checkbox is unchecked and null is set.
-	    if (hasValue && !DataManager.isAvailable()) {
+	    if (active && !DataManager.isAvailable()) {
 	      Log.showWarning(Strings.FEATURE_UNAVAILABLE);
-	      hasValueCheckbox.setChecked(false);
-	      hasValue = false;
+	      activeCheckbox.setChecked(false);
+	      active = false;
 	    }
 	    
-	    if (hasValue && !visible) {
+	    if (active && !visible) {
 	      Log.showWarning(Strings.TRACK_NOT_VISIBLE);
-	      hasValueCheckbox.setChecked(false);
-	      hasValue = false;
+	      activeCheckbox.setChecked(false);
+	      active = false;
 	    } 
-	    if (hasValue) {
+	    if (active) {
 	      choice = getSelectedChoice();
 	    }
 	    controller.setManipulation(choice);
-	  } else if (a0 == nameField) {
+	  } else if (item == nameField) {
 	    try {
 	      // The target is the typed name plus ".trk" in the track directory; failures are shown,
 	      // not thrown.

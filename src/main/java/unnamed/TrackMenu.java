@@ -41,12 +41,12 @@ public class TrackMenu extends MenuScreen implements MenuListener {
 
 	
 	@Override
-	public void onCommand(LabelItem a0, Screen a1) {
+	public void onCommand(LabelItem command, Screen screen) {
 		try {
 			// Map and back commands both return to the main map view.
-			if (a0 == Actions.MAP_COMMAND || a0 == Navigator.BACK_COMMAND) {
+			if (command == Actions.MAP_COMMAND || command == Navigator.BACK_COMMAND) {
 				showMap();
-			} else if (a0 == TrackMenu.SELECT_COMMAND) {
+			} else if (command == TrackMenu.SELECT_COMMAND) {
 				int selected = getSelectedIndex();
 				if (selected == showMapItemId) {
 					Actions.showTrack(Strings.TRACK, track.getKey());

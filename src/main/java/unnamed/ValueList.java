@@ -41,22 +41,22 @@ class ValueList extends CodedItem implements NamedEntry {
 	 */
 	@Override
 	public String getJoinedName() {
-	    String builder = null;
+	    String joined = null;
 	    int max = items.size();
 	    for (int i = 0; i < max; i++) {
 	    	ValueItem item = (ValueItem) items.elementAt(i);
 	            if (!item.hidden && isIncluded(item.code)) {
-	                if (builder != null) {
-	                    builder += "@" + item.label;
+	                if (joined != null) {
+	                    joined += "@" + item.label;
 	                } else {
-	                    builder = item.label;
+	                    joined = item.label;
 	                }
 	            }
 	        }
-        if (builder == null) {
+        if (joined == null) {
             Checksum.format(Strings.ERROR_MESSAGE, new String[] {fallback});
         }
-	    return builder;
+	    return joined;
 	}
 	
 	

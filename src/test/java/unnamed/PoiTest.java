@@ -78,7 +78,7 @@ public class PoiTest {
         assertEquals("A, B, D", cluster.getLabel());
         assertEquals(3, cluster.getChildCount());
         assertEquals(2, store.size());
-        assertEquals(new HashSet(Arrays.asList(cluster.getId(), far.getId())), c.changedClusters.keySet());
+        assertEquals(new HashSet(Arrays.asList(cluster.getId(), far.getId())), c.changedPois.keySet());
         assertTrue(c.mergedPois.isEmpty());
     }
 
