@@ -8,14 +8,14 @@ class ArrayReader implements ValueReader {
 	}
 
 	@Override
-	public Object readField(ObjectSerializer serializer, JsonMap source, String sfield, Class fieldType) throws ClassNotFoundException,
+	public Object readField(ObjectSerializer serializer, JsonMap source, String field, Class fieldType) throws ClassNotFoundException,
 			IllegalAccessException, InstantiationException {
 
 		// fieldType must be an array class, otherwise there is no component type.
 		Class componentType = fieldType.getComponentType();
 		FieldReader reader = serializer.getReader(componentType);
 
-		JsonList sub = source.getList(sfield);
+		JsonList sub = source.getList(field);
 		int size = sub.size();
 		Object array = Array.newInstance(componentType, size);
 

@@ -60,34 +60,34 @@ public class BounceEasing extends Easing {
 	 *	Easing-Faktor für Bounce-Interpolation errechnen.
 	 */
 	@Override
-	public float interpolate(float intf) {
+	public float interpolate(float input) {
 		float result = 0;
 		
 		// Variablen für aktuelles Segment
 		float segmentWidth = 0;
 		
 		// Position nach Korrektur
-		intf += this.segmentWidths[0] / 2f;
+		input += this.segmentWidths[0] / 2f;
 		
 		// Segment finden
 		for (int i=0, length=this.segmentWidths.length;i<length;i++) {
 			segmentWidth = this.segmentWidths[i];
 			
 			// Segment gefunden
-			if (intf <= segmentWidth) {
+			if (input <= segmentWidth) {
 				result = this.segmentHeights[i];
 				break;
 			}
 			// Nächstes Segment
-			intf = intf - segmentWidth;
+			input = input - segmentWidth;
 		}
 		
 		// Position innerhalb des Segments
-		intf = intf / segmentWidth;
+		input = input / segmentWidth;
 		
 		// Berechnung nach Formel
-		result = result * (4 / segmentWidth) * intf;
-		result = 1 - (result - result * intf) * segmentWidth;
+		result = result * (4 / segmentWidth) * input;
+		result = 1 - (result - result * input) * segmentWidth;
 		
 		return result;
 	}

@@ -3,10 +3,10 @@ package unnamed;
 class DialogCloseHandler extends PointListDialog {
     final DialogHost owner;
 
-    DialogCloseHandler(DialogHost v, GeoPoint[] locs,
+    DialogCloseHandler(DialogHost host, GeoPoint[] locs,
                        DialogCallback onret, DialogCallback onaccept, boolean showAll) {
         super(locs, onret, onaccept, showAll);
-        this.owner = v;
+        this.owner = host;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.opengl.GLSurfaceView;
 
 public class GameGLSurfaceView extends GLSurfaceView {
 
-    public GameGLSurfaceView(Context context, Engine system) {
+    public GameGLSurfaceView(Context context, Engine engine) {
         super(context);
 
         // The config chooser and client version must be set before setRenderer.
@@ -13,7 +13,7 @@ public class GameGLSurfaceView extends GLSurfaceView {
 
         // use OpenGL ES 2.0
         setEGLContextClientVersion(2);
-        setRenderer(new GlRenderer(this, system));
+        setRenderer(new GlRenderer(this, engine));
         // Frames are drawn only when a render is requested, not continuously.
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
     }

@@ -28,9 +28,9 @@ public abstract class GpsDataForm extends BaseForm implements Page, Runnable {
         return this.enabled;
     }
 
-    public void setData(UpdateContext ed) {
-        if (ed != null) {
-            currentData = ed;
+    public void setData(UpdateContext data) {
+        if (data != null) {
+            currentData = data;
             // Null input is ignored and the last data stays shown; the rows themselves are only
             // updated later, when the queue runs run().
             Navigator.getInstance().taskQueue.post((Runnable) this); // post task
@@ -80,7 +80,7 @@ public abstract class GpsDataForm extends BaseForm implements Page, Runnable {
     }
 
     @Override
-    public void onEvent(LabelItem src, View t) {
+    public void onEvent(LabelItem command, View view) {
         // Any command, not only Back, hides the form.
         hide();
     }

@@ -37,17 +37,17 @@ public class HotButtonManager implements IHotButtonManager {
 	/**
 	 * Constructor.
 	 */
-	public HotButtonManager(Toolbar tb) {
+	public HotButtonManager(Toolbar toolbar) {
 		// try to reconstruct last state:
-		String tmp = AppSettings.getInstance().get("prop.hotbuttonstate");
+		String savedState = AppSettings.getInstance().get("prop.hotbuttonstate");
 
 		// Saved levels are restored only when a state string was stored; otherwise the map stays
 		// empty.
-		if (!StringUtil.isEmpty(tmp)) {
-			stateMap.parse(tmp);
+		if (!StringUtil.isEmpty(savedState)) {
+			stateMap.parse(savedState);
 		}
 
-		this.toolbar = tb;
+		this.toolbar = toolbar;
 		// Visible buttons go to the primary group and all other shown levels to the secondary one.
 		// Both groups stay visible, and rebuildButtons decides their contents.
 		this.visibleGroup = new ItemValueResolver(this, null, MenuGroup.PRIMARY);
@@ -164,13 +164,13 @@ public class HotButtonManager implements IHotButtonManager {
 	/**
 	 * Adds all buttons from list to hotbutton group (which was empty).
 	 * 
-	 * @param btns
+	 * @param buttons
 	 *            the buttonlist
 	 */
-	private void rebuildButtons(ObjectList btns) {
+	private void rebuildButtons(ObjectList buttons) {
 		// replace all elements by new top level group:
 		// and insert buttons from list into the group:
-		int len = btns.size();
+		int len = buttons.size();
 		// The icon size is read once from e_wp.png and then reused; a width of 0 means it is not
 		// loaded yet.
 		if (iconWidth == 0) {
@@ -179,9 +179,9 @@ public class HotButtonManager implements IHotButtonManager {
 					.get("e_wp.png").getHeight();
 		}
 
-		IAppCommand curAicmd;
+		IAppCommand command;
 
-		MenuItem aiCmd;
+		MenuItem item;
 
 		visibleGroup.clear();
 		hiddenGroup.clear();
@@ -189,25 +189,25 @@ public class HotButtonManager implements IHotButtonManager {
 		ButtonLevel state;
 
 		for (int i = 0; i < len; i++) {
-			curAicmd = (IAppCommand) btns.get(i);
+			command = (IAppCommand) buttons.get(i);
 
-			state = curAicmd.getColor();
+			state = command.getColor();
 			// HIDDEN buttons are left out of both groups. VISIBLE ones go to the primary group and
 			// every other level to the secondary one.
 			if (state == ButtonLevel.HIDDEN) {
 				continue;
 			}
 
-			aiCmd = new HotButtonItem(this,
-					curAicmd.getApplicationCommand().getId(), curAicmd
-						.getApplicationCommand().getLabel(), null, true, curAicmd,
-					curAicmd);
-			aiCmd.setSize(0, iconWidth);
+			item = new HotButtonItem(this,
+					command.getApplicationCommand().getId(), command
+						.getApplicationCommand().getLabel(), null, true, command,
+					command);
+			item.setSize(0, iconWidth);
 
 			if (state == ButtonLevel.VISIBLE) {
-				visibleGroup.add(aiCmd);
+				visibleGroup.add(item);
 			} else {
-				hiddenGroup.add(aiCmd);
+				hiddenGroup.add(item);
 			}
 		}
 	}
@@ -216,18 +216,18 @@ public class HotButtonManager implements IHotButtonManager {
 	 * Runs the command stored in the item's tag. A tag that is not an IAppCommand, or a failing
 	 * visit, is only logged. The result is always 0.
 	 */
-	static int executeCommand(TaggedItem cmd) {
-		IAppCommand icmd = null;
+	static int executeCommand(TaggedItem item) {
+		IAppCommand command = null;
 		try {
-			Object raw = cmd.getTag();
+			Object raw = item.getTag();
 			if (raw instanceof IAppCommand) {
-				icmd = (IAppCommand) raw;
+				command = (IAppCommand) raw;
 			} else {
 				throw new Exception("#Tag is not IAppCommand: " + raw);
 			}
-			icmd.visit(icmd);
+			command.visit(command);
 		} catch (Exception e) {
-			Logger.error("#Executing command \"" + icmd + "\" failed!", e);
+			Logger.error("#Executing command \"" + command + "\" failed!", e);
 		}
 		return 0;
 	}

@@ -2,8 +2,8 @@ package unnamed;
 
 public class ImageMarkerRenderer extends OverlayRenderer {
 
-	public ImageMarkerRenderer(MarkerModel model, Projection pt) {
-		super(pt);
+	public ImageMarkerRenderer(MarkerModel model, Projection projection) {
+		super(projection);
 		
 		this.model = model;
 		
@@ -12,7 +12,7 @@ public class ImageMarkerRenderer extends OverlayRenderer {
 		// With no locations the anchor stays at 0,0.
 		if (locations.length != 0) {
 		    Location l = locations[0];
-		    xy = pt.toPixels(l.point, xy);
+		    xy = projection.toPixels(l.point, xy);
 		    anchorX = xy[0];
 		    anchorY = xy[1];
 		}

@@ -4,7 +4,7 @@ class ItemValueResolver extends ItemList {
 
 	ItemValueResolver(HotButtonManager owner, HotButton[] items, CommandAction commandAction) {
 		super(items, commandAction);
-		outer = owner;
+		this.owner = owner;
 	}
 	
 	@Override
@@ -13,5 +13,5 @@ class ItemValueResolver extends ItemList {
 		return HotButtonManager.executeCommand(item);
 	}
 	
-	final HotButtonManager outer;
+	final HotButtonManager owner;
 }

@@ -11,7 +11,7 @@ public class LayerItem extends ContentItem {
 	}
 
 	public static void addCopies(StatisticResult layers, StatisticResult group,
-			boolean b) {
+			boolean atEnd) {
 
 		int items = group.count();
 		ContentItem item;
@@ -22,7 +22,7 @@ public class LayerItem extends ContentItem {
 		// Copies take the timestamp of the end item they join, or the current time when layers is
 		// empty.
 		if (layers.count() > 0)
-			basetime = layers.itemAt((b) ? layers.count() - 1 : 0).timestamp;
+			basetime = layers.itemAt((atEnd) ? layers.count() - 1 : 0).timestamp;
 		else
 			basetime = java.lang.System.currentTimeMillis();
 
@@ -31,7 +31,7 @@ public class LayerItem extends ContentItem {
 			copy = new LayerItem(group, item);
 			copy.timestamp = basetime;
 			// Inserting each copy at 0 reverses the order: A, B, C end up as C, B, A at the front.
-			if (b)
+			if (atEnd)
 				layers.append(copy);
 			else
 				layers.insert(copy, 0);

@@ -164,5 +164,5 @@ public abstract class LocationListenerBase implements LocationListener {
 	}
 	
 	
-	abstract public void dispatch(LocationController s, ExtendedLocation loc);
+	abstract public void dispatch(LocationController controller, ExtendedLocation loc);
 }

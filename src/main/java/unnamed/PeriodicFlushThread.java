@@ -8,10 +8,10 @@ class PeriodicFlushThread extends Thread {
 	FlushRequest request = null;
 	private int intervalMs;
 	
-	public PeriodicFlushThread(FlushListener listener,int intervallMs) {
+	public PeriodicFlushThread(FlushListener listener,int intervalMs) {
 		super();
 		this.listener=listener;
-		this.intervalMs=intervallMs;
+		this.intervalMs=intervalMs;
 	}
 
 	/**

@@ -173,17 +173,17 @@ public class PoiClusterer {
     /**
      * wie addPoi(PoiItem, boolean, boolean), mit childFlag false
      */
-    public void addPois(Iterable aPois, boolean clustering) {
-        addPois(aPois, clustering, false);
+    public void addPois(Iterable pois, boolean clustering) {
+        addPois(pois, clustering, false);
     }
     
     /**
-     * stoesst addPoi() fuer alle POIs aus aPois an
+     * stoesst addPoi() fuer alle POIs aus pois an
      */
-    public void addPois(Iterable aPois, boolean clustering, boolean childFlag) {
+    public void addPois(Iterable pois, boolean clustering, boolean childFlag) {
         // A null iterable is ignored. Its elements must be PoiItems.
-        if (aPois != null) {
-            Iterator iter = aPois.iterator();
+        if (pois != null) {
+            Iterator iter = pois.iterator();
             while (iter.hasNext()) {
                 addPoi((PoiItem)iter.next(), clustering, childFlag);
             }

@@ -143,12 +143,12 @@ public class PoiDrawingPane extends DrawingPane implements SettingListener,
 
                 // Nächsten PoI zum Ankerpunkt suchen
                 for (i = 0; i < count; i++) {
-                    PoiItem tmp = (PoiItem) pois
+                    PoiItem candidate = (PoiItem) pois
                             .get(i);
                     int distance = MathUtil
-                            .squaredDistance(anchorx, anchory, tmp
+                            .squaredDistance(anchorx, anchory, candidate
                                     .getPosition().x,
-                                    tmp.getPosition().y);
+                                    candidate.getPosition().y);
                     if (distance < minDistance) {
                         // A closer item replaces the current best unless it is named END and lies
                         // within 20 units of it (squared 400). An END marker at almost the same
@@ -157,13 +157,13 @@ public class PoiDrawingPane extends DrawingPane implements SettingListener,
                                 || MathUtil.squaredDistance(
                                         anchorpoint.getPosition().x,
                                         anchorpoint.getPosition().y,
-                                        tmp.getPosition().x,
-                                        tmp.getPosition().y) >= 400
-                                || tmp.getName() == null
-                                || !tmp.getName().equals("END")) {
+                                        candidate.getPosition().x,
+                                        candidate.getPosition().y) >= 400
+                                || candidate.getName() == null
+                                || !candidate.getName().equals("END")) {
                             minDistance = distance;
                             anchorIndex = i;
-                            anchorpoint = tmp;
+                            anchorpoint = candidate;
                         }
                     }
                 }

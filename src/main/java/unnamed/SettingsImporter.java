@@ -7,8 +7,8 @@ import lombok.SneakyThrows;
 
 final class SettingsImporter extends StreamImporter {
 
-	SettingsImporter(String msg, int len) {
-		super(msg, len);
+	SettingsImporter(String message, int bufferSize) {
+		super(message, bufferSize);
 	}
 
 	@Override
@@ -21,7 +21,7 @@ final class SettingsImporter extends StreamImporter {
 		// favorites.
 		int state = 0;
 		String line = null;
-		PreferenceEntry picsrcObject;
+		PreferenceEntry entry;
 		String[] nameValue;
 
 		while ((line = reader.readLine()) != null) {
@@ -51,13 +51,13 @@ final class SettingsImporter extends StreamImporter {
 				nameValue = Checksum.split(line, '=', 2);
 
 				if (nameValue != null && nameValue.length == 2) {
-					String url = Preferences.getInstance().getString(nameValue[0]);
+					String currentValue = Preferences.getInstance().getString(nameValue[0]);
 					// Values equal to the current setting are not rewritten.
-					if(url != null && url.equals(nameValue[1]))
+					if(currentValue != null && currentValue.equals(nameValue[1]))
 						continue;
-					picsrcObject = Preferences.getInstance().getEntry(nameValue[0]);
+					entry = Preferences.getInstance().getEntry(nameValue[0]);
 					// Only keys already known with nonzero flags are set. Others are dropped.
-					if (picsrcObject != null && picsrcObject.flags != 0)
+					if (entry != null && entry.flags != 0)
 						Preferences.getInstance().setString(nameValue[0], nameValue[1]);
 				}
 			}

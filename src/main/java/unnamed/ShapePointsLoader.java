@@ -7,10 +7,10 @@ class ShapePointsLoader extends StreamTask {
 	final RouteLoader owner;
 	final StatisticResult listener;
 
-	ShapePointsLoader(RouteLoader aThis, String name, StatisticResult aListener) {
+	ShapePointsLoader(RouteLoader owner, String name, StatisticResult listener) {
 		super(name);
-		this.owner = aThis;
-		this.listener = aListener;
+		this.owner = owner;
+		this.listener = listener;
 	}
 
 	@Override

@@ -148,8 +148,8 @@ class SpanLinkMovementMethod extends ScrollingMovementMethod {
                                 sLink = UrlUtil.resolve(baseUrl, sLink);
                                 try {
                                     Browser.openPage(sLink, 0, null, "");
-                                } catch (Exception localException) {
-                                    Log.error("Fehler",localException);
+                                } catch (Exception e) {
+                                    Log.error("Fehler",e);
                                 }
                             } else {
                                 Browser.openUrl(sLink);
@@ -250,8 +250,8 @@ class SpanLinkMovementMethod extends ScrollingMovementMethod {
                             sLink = UrlUtil.resolve(baseUrl, sLink);
                             try {
                                 Browser.openPage(sLink, 0, null, "");
-                            } catch (Exception localException) {
-                                Log.error("Fehler",localException);
+                            } catch (Exception e) {
+                                Log.error("Fehler",e);
                             }
 
                         } else {

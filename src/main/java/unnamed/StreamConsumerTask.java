@@ -5,10 +5,10 @@ import java.io.OutputStream;
 
 class StreamConsumerTask extends StreamTask {
 
-	StreamConsumerTask(StreamClient owner, String name, StreamConsumer c) {
+	StreamConsumerTask(StreamClient owner, String name, StreamConsumer consumer) {
 		super(name);
-		this.consumer = c;
-		this.outer = owner;
+		this.consumer = consumer;
+		this.owner = owner;
 	}
 	
 	@Override
@@ -17,6 +17,6 @@ class StreamConsumerTask extends StreamTask {
 		consumer.consume(in);
 	}
 
-	final StreamClient outer;
+	final StreamClient owner;
 	final StreamConsumer consumer;
 }

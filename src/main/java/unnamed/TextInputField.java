@@ -94,10 +94,10 @@ public class TextInputField extends ViewItem {
         return editText.getWidth();
     }
 
-    public void setInputType(int i) {
-        editText.setInputType(i);
+    public void setInputType(int inputType) {
+        editText.setInputType(inputType);
         // Stored so getInputType returns the constraints as given.
-        this.inputType = i;
+        this.inputType = inputType;
     }
 
     public int getInputType() {

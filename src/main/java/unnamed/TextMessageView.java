@@ -15,7 +15,7 @@ public class TextMessageView extends ViewElement
     /**
      * The ids are not used. The view has no text or styling until setText.
      */
-    public TextMessageView(int m_id, int m_container_id)
+    public TextMessageView(int id, int containerId)
     {
         textView = new TextView(MIDlet.ges8());
     }

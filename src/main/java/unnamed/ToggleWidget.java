@@ -7,11 +7,11 @@ public class ToggleWidget extends CheckableItem {
     }
 
     @Override
-    public void onTap(int MaxX, int MaxY) {
-        super.onTap(MaxX, MaxY);
+    public void onTap(int x, int y) {
+        super.onTap(x, y);
         
         // Taps outside the hit area only reach the superclass handler.
-        if( hitTest(MaxX, MaxY) ) {
+        if( hitTest(x, y) ) {
             toggle();
             setChecked( !isChecked(), true );
         }

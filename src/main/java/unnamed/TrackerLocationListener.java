@@ -12,8 +12,8 @@ public class TrackerLocationListener extends LocationListenerBase {
     }
 
     @Override
-    public void dispatch(LocationController s, ExtendedLocation loc) {
-        s.fix = loc;
+    public void dispatch(LocationController controller, ExtendedLocation loc) {
+        controller.fix = loc;
         tracker.update(tracker.getCurrentUpdate());
     }
 }

@@ -72,8 +72,8 @@ public abstract class WorkerPoolController extends EngineComponent implements Ev
 
 	void dispatchAll()
 	{
-		for (Worker rd : workers)
-			rd.wakeUp();
+		for (Worker worker : workers)
+			worker.wakeUp();
 	}
 
 	public WorkQueue getQueue()
@@ -83,19 +83,19 @@ public abstract class WorkerPoolController extends EngineComponent implements Ev
 
 	protected void stopWorkers(boolean join)
 	{
-		for (Worker rd : workers)
-			if (!rd.isFinished())
-				rd.requestStop();
+		for (Worker worker : workers)
+			if (!worker.isFinished())
+				worker.requestStop();
 		// With join, every stop is requested first and then awaited, so workers stop in parallel.
 		if (join)
-			for (Worker rd : workers)
-				if (!rd.isFinished())
-					rd.awaitStop();
+			for (Worker worker : workers)
+				if (!worker.isFinished())
+					worker.awaitStop();
 	}
 
 	protected void flushWorkers()
 	{
-		for (Worker rd : workers)
-			rd.flush();
+		for (Worker worker : workers)
+			worker.flush();
 	}
 }
