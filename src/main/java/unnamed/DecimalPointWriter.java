@@ -10,7 +10,7 @@ class DecimalPointWriter implements ValueWriter
     {
         // Stores the text form with every comma turned into '.', e.g. "3,5" becomes "3.5"; value
         // must be non-null.
-        destination.put(key, (Object) value.toString().replace(',', '.'));
+        destination.put(key, value.toString().replace(',', '.'));
     }
 
     @Override

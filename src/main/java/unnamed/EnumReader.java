@@ -10,6 +10,6 @@ class EnumReader implements FieldReader {
 	}
 
 	public Object readElement(ObjectSerializer serializer, JsonList array, int index, Class elementType) {
-		return Enum.valueOf(elementType, (String) array.get(index));
+		return Enum.valueOf(elementType, array.get(index));
 	}
 }

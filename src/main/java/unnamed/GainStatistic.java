@@ -27,7 +27,7 @@ public class GainStatistic extends BaseStatistic {
 	        if (distance > 0 && duration > 600) {
 				// Distance per 3600 units of duration, e.g. 5000 over 1800 gives 10000, truncated
 				// to int.
-				double speed = (distance / ((double) duration / 3600d));
+				double speed = (distance / (duration / 3600d));
 		        this.value = (int) speed;
 	        }
         }

@@ -33,7 +33,7 @@ public abstract class GpsDataForm extends BaseForm implements Page, Runnable {
             currentData = data;
             // Null input is ignored and the last data stays shown; the rows themselves are only
             // updated later, when the queue runs run().
-            Navigator.getInstance().taskQueue.post((Runnable) this); // post task
+            Navigator.getInstance().taskQueue.post(this); // post task
         }
     }
 

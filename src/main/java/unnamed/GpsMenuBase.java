@@ -38,7 +38,7 @@ public abstract class GpsMenuBase extends ListMenu implements Page, MenuNode {
 		this.nav = nav;
 		this.setLeftKey(idleKey);
 		this.setRightKey(actionKey);
-		this.setListener((Page) this);
+		this.setListener(this);
 		
 		menu = this;
 	}

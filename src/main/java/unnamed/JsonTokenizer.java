@@ -55,7 +55,7 @@ public class JsonTokenizer {
 		int c = nextClean();
 		if (c == '{' || c == '[') {
 			back(c);
-			return c == '{' ? (Object) new DataObject(this) : new JsonList(this);
+			return c == '{' ? new DataObject(this) : new JsonList(this);
 		}
 		if (c == '"') {
 			return nextString();

@@ -29,8 +29,8 @@ class LoadTask extends BackgroundTask {
     public void onFinished() {
         // The page is restored and the dialog dismissed before the result is looked at, on success
         // and on failure alike.
-        host.showPage((Page) host.view);
-        host.view.setDialog((Dialog) null);
+        host.showPage(host.view);
+        host.view.setDialog(null);
 
         if (error == null) {
             // State 0 after loading clears the stored setting and opens the settings. Otherwise

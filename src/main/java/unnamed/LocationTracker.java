@@ -111,7 +111,7 @@ public class LocationTracker extends LocationSource implements
    private void attachGpsControl() {
        if (locationProvider != null 
                && locationProvider instanceof GpsControl) {
-           gpsControl = (GpsControl) locationProvider;
+           gpsControl = locationProvider;
            updateStatusMessage();
        }
    }
@@ -240,7 +240,7 @@ public class LocationTracker extends LocationSource implements
     
     @Override
     public void run() {
-        positionCache.reset((UpdateContext) null);
+        positionCache.reset(null);
     }
 
     public void resetProvider() {
@@ -273,7 +273,7 @@ public class LocationTracker extends LocationSource implements
                 listener = null;
                 locationProvider = null;
                 gpsControl = null;
-                positionCache.reset((UpdateContext) null);
+                positionCache.reset(null);
                 App.updateStatus();
             }
         }

@@ -136,7 +136,7 @@ public class ObjectSerializer {
 			// konkreten Typ wegschreiben, falls vom Core-Type abweichend
 			Class objectType = obj.getClass();
 			if( writeType && coreType != objectType) {
-				dict.put("@type", (Object) objectType.getName());
+				dict.put("@type", objectType.getName());
 			}
 			
 			// Alle öffentlichen Felder

@@ -193,7 +193,7 @@ public class PoiController implements PoiProvider, ActionHandler {
 	 */
 	@Override
 	public void postRunnable(final Runnable r) {
-		TaskRunner.run((TaskRunner) null, r);
+		TaskRunner.run(null, r);
 	}
 
 	private boolean removePoi(Poi poi) {
@@ -318,7 +318,7 @@ public class PoiController implements PoiProvider, ActionHandler {
 
 				// 0.009259259258 is about 1/108. If ges8(30) gave 30 at scale 1000, the width
 				// would be 30 × 1000 / 108 / 1000 ≈ 0.28.
-				double width = (double) MIDlet.ges8(30) * info.getScale() * 0.009259259258 / 1000.0;
+				double width = MIDlet.ges8(30) * info.getScale() * 0.009259259258 / 1000.0;
 
 				clusterer.setCellSize(width);
 

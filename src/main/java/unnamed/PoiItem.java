@@ -160,7 +160,7 @@ public class PoiItem extends TrackRecord implements Poi
 	
 	public void setImagePath(String imagePath) {
 		// The image path lives in the record buffer under "imagepath", not in a field.
-		getBuffer().put("imagepath", (Object) imagePath);
+		getBuffer().put("imagepath", imagePath);
 	}
 	
 	public String getImagePath() {

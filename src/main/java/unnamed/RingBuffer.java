@@ -61,7 +61,7 @@ public class RingBuffer {
 
         // While items remain, popping from index 0 wraps head to the last slot. After the last pop
         // head stays -1, as after clear. In the example, pop returns d, then c.
-        if (head < (int)0 && count > 0)
+        if (head < 0 && count > 0)
             head += items.length;
 
         return ret;

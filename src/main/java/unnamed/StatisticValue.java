@@ -48,7 +48,7 @@ public class StatisticValue extends BaseStatistic {
             StatisticResult r = App.getInstance().getStatistics().getLastResult();
 
             if (r != null && r.value != null) {
-                maxValue = (int) r.value.getValue();
+                maxValue = r.value.getValue();
 
                 return;
             }

@@ -23,7 +23,7 @@ final class SyncDialogRunnable implements Runnable {
 			
 			// Dialog ausblenden
 			if (!this.enable && Navigator.progressDialog != null ) {	
-				Navigator.mainWindow.statusArea.setDialog( (Dialog) null );
+				Navigator.mainWindow.statusArea.setDialog( null );
 				Navigator.progressDialog = null;
 			}
 		}

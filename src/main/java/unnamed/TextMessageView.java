@@ -39,7 +39,7 @@ public class TextMessageView extends ViewElement
         android.widget.LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, MIDlet.ges8(6), 0, 0);
         textView.setLayoutParams(lp);
-        textView.setLineSpacing(1, (float)1.2);
+        textView.setLineSpacing(1, 1.2f);
         textView.setFocusable(false);
     }
 

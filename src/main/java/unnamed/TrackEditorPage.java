@@ -21,8 +21,8 @@ public class TrackEditorPage extends FormScreen implements ItemChangeListener, M
 	 */
 	public TrackEditorPage(String trackName, TrackController t) {
 	  super(Strings.TRACK_PROPERTIES, ScreenStyle.WIDGET);
-    setItemChangeListener((ItemChangeListener) this);
-    setCommandListener((MenuListener) this);
+    setItemChangeListener(this);
+    setCommandListener(this);
 
     controller = t;
     

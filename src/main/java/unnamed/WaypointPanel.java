@@ -33,9 +33,9 @@ implements EventHandler, Page
 		addCommand(BACK_COMMAND);
 		addCommand(OK_COMMAND);
 
-		setEventHandler((EventHandler) this);
-        setPageListener((Page) this);
-        showDialog((Dialog)null);
+		setEventHandler(this);
+        setPageListener(this);
+        showDialog(null);
  
         // Set before rebuild, which replaces a null item with a new PoiItem.
         this.waypoint = item;
@@ -264,7 +264,7 @@ implements EventHandler, Page
         }
   
     	if (text != "") {
-			showDialog((Dialog) null);
+			showDialog(null);
     	}
     }
 
