@@ -16,8 +16,7 @@ public class FeaturePopup extends BaseForm implements Page {
 		// Bild (nur, wenn vorhanden)
 		Surface surf = feature.getImage();
 		if (surf != null) {
-    		ImageItem img = new ImageItem(null,surf,1,null);
-    		append(img);
+    		append(new ImageItem(null,surf,1,null));
 		}
 		
 		// layer-text
@@ -106,9 +105,8 @@ public class FeaturePopup extends BaseForm implements Page {
 	
 	void showResult(Feature feature, FeatureResult result) {
 		// Das Ergebnis wird an den Designer weitergereicht.
-		Designer designer = new Designer();
 		// The designer receives a checksum of feature.data, not the data itself.
-		designer.show(Checksum.of(feature.data), result);
+		new Designer().show(Checksum.of(feature.data), result);
 	}	
 	
 	private Screen target;

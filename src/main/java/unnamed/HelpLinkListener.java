@@ -17,12 +17,10 @@ class HelpLinkListener implements Page {
         // Both branches return to the target screen. Only a non-back item then opens the help
         // page, and a failure there is shown to the user.
         if (source == Dialogs.BACK) {
-            Navigator nav = Navigator.getInstance();
-            nav.show(target);
+            Navigator.getInstance().show(target);
         } else {
             try {
-                Navigator nav = Navigator.getInstance();
-                nav.show(target);
+                Navigator.getInstance().show(target);
                 App.getInstance().getHelpViewer()
                         .open(helpPage);
             } catch (Exception e) {

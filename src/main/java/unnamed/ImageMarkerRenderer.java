@@ -11,8 +11,7 @@ public class ImageMarkerRenderer extends OverlayRenderer {
 		Location[] locations = model.getLocations();
 		// With no locations the anchor stays at 0,0.
 		if (locations.length != 0) {
-		    Location l = locations[0];
-		    xy = projection.toPixels(l.point, xy);
+		    xy = projection.toPixels(locations[0].point, xy);
 		    anchorX = xy[0];
 		    anchorY = xy[1];
 		}

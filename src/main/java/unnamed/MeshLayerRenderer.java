@@ -55,12 +55,10 @@ public class MeshLayerRenderer {
   	 		    }
   	 		    
 
-  	 		    int addr = m.vertexOffset;					        
   	 		    // Two components per vertex, starting at the item's vertexOffset.
-  	 		    RenderItem.gl.vertexAttribPointer(ml.positionHandle, 2, 5122, false, 0, addr);
-  	 		    int le = m.indexCount;
+  	 		    RenderItem.gl.vertexAttribPointer(ml.positionHandle, 2, 5122, false, 0, m.vertexOffset);
   	 		        
-  	 		    RenderItem.gl.drawElements(4, le, 5123, 0);  	 		        
+  	 		    RenderItem.gl.drawElements(4, m.indexCount, 5123, 0);  	 		        
   	 		}
   	 	}
   	 	// Runs after the loop, so the last item's buffer is not left bound.

@@ -147,22 +147,21 @@ public class PoiClusterer {
 			} else {
     		    // Cluster in grid
     		    // der aktualisierte und neue poi werden verschmolzen
-    		    PoiCluster pc = cluster;
     		    // The label is only extended while it is under 50 characters.
-    		    if (labelsEnabled && pc.getLabel().length()<50) {
-    		        String label = pc.getLabel() + ", " + poiItem.getLabel();
+    		    if (labelsEnabled && cluster.getLabel().length()<50) {
+    		        String label = cluster.getLabel() + ", " + poiItem.getLabel();
                     if(label.length()>50) label=label.substring(0,47)+"...";
-                    pc.setLabel( label );
+                    cluster.setLabel( label );
     		    }
-    		    pc.add(poiItem, childFlag);
+    		    cluster.add(poiItem, childFlag);
     		    
     		    // Aenderungsliste
                 if (collecting) {
-                    changedPois.put(pc.getId(), pc);
+                    changedPois.put(cluster.getId(), cluster);
                     if (debug) {
                     	System.out.println("> merge into existing cluster: new poi " + poiItem + "\n  into existing grid cluster " + p);
                         System.out.println("  - added grid cluster to changed pois");
-                        pc.dump();
+                        cluster.dump();
                         System.out.println();
                     }
                 }

@@ -157,15 +157,13 @@ public class PoiController implements PoiProvider, ActionHandler {
 		final TrackModel model = App.getCore()
 				.getTrackModel();
 
-		final TrackModel m = model;
-
 		final Track track = info.getTrack();
 
-		final TrackStat currentStat = m.getCurrentTrack();
+		final TrackStat currentStat = model.getCurrentTrack();
 
 		GpsFix fix = info.getFix();
 
-		final TrackStat previousStat = m
+		final TrackStat previousStat = model
 				.getPreviousTrack();
 
 		// Fixes are compared by identity; each check is false only when fix is the same object as

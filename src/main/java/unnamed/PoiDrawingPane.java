@@ -306,8 +306,6 @@ public class PoiDrawingPane extends DrawingPane implements SettingListener,
         anchorPoint[0] = x;
         anchorPoint[1] = y;
 
-        boolean isCustomPainter = gg instanceof CustomPainter;
-
         transformPoint(anchorPoint);
 
         x = anchorPoint[0];
@@ -369,8 +367,7 @@ public class PoiDrawingPane extends DrawingPane implements SettingListener,
             // Prüfen ob man sich innerhalb der maximalen Distanz befindet;
             // der Zoomfaktor geht quadriert ein, da die Distanzen quadriert sind
             if (mapView != null) {
-                Zoom z = mapView.getZoom();
-                factor = z.factor;
+                factor = mapView.getZoom().factor;
             }
 
             // With factor 2 and the default 300, a distance of 200 gives 40000 * 2 * 2 = 160000.

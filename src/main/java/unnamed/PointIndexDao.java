@@ -120,11 +120,8 @@ public class PointIndexDao implements PointIndex, PointResources, SpatialIndex {
 						"tPointIndex").append(" WHERE ").append(
 						"(" + clusteringCondition + ")").append(" AND ").append(
 						rangeCondition).append(";");
-				long t1 = System.currentTimeMillis();
 				cursor = database.query(statementBuilder.toString());
-				long t2 = System.currentTimeMillis();
 				mapper.readPointsInto(cursor, list, this);
-				long t3 = System.currentTimeMillis();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {

@@ -312,7 +312,6 @@ public class PolygonTessellator extends BufferLayer {
 				short bit = (short) (ait + 1);
 				short cit = (short) (bit + 1);
 				short dit = (short) (cit + 1);
-				short eit = (short) (dit + 1);
 
 				// end of polygon: replace c,d index with a,b
 				if (pad == 0 && (k == length)) {

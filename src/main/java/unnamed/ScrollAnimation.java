@@ -48,10 +48,9 @@ class ScrollAnimation extends FrameAnimation
 		}
 		if (state != null) {
 			double progress = getProgress();
-			int newOffset = state.valueAt(progress);
 			// The host offset follows the scroll state each frame, before the overlay is painted,
 			// so the overlay uses the new offset.
-			host.offset = newOffset;
+			host.offset = state.valueAt(progress);
 		}
 		host.paintOverlay(g); // post-painting
 	}

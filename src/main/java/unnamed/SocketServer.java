@@ -98,13 +98,10 @@ public class SocketServer implements StatusListener, Runnable {
     }
 
     public static ServerConnection openServerSocket(int port) throws IOException {
-        ServerConnection result = (ServerConnection) ConnectionFactory.open("socket://:" + port);
-        return result;
+        return (ServerConnection) ConnectionFactory.open("socket://:" + port);
     }
 
     public static ClientConnection openClientSocket(String host, int port) throws IOException {
-        ClientConnection result =
-                (ClientConnection) ConnectionFactory.open("socket://" + host + ":" + port);
-        return result;
+        return (ClientConnection) ConnectionFactory.open("socket://" + host + ":" + port);
     }
 }

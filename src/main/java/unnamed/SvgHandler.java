@@ -475,7 +475,6 @@ class SvgHandler extends DefaultHandler {
                     offsets[i] = ((Float) currentGradient.offsets.get(i)).floatValue();
                 }
 
-                int sc = colors.length;
                 gradients.put(currentGradient.id, currentGradient);
 
             }

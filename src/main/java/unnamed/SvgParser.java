@@ -356,8 +356,7 @@ public class SvgParser
 		int n = attributes.getLength();
 		for (int i = 0; i < n; i++) {
 			if (attributes.getLocalName(i).equals(name)) {
-				String str = attributes.getValue(i);
-				return parseNumberList(str);
+				return parseNumberList(attributes.getValue(i));
 			}
 		}
 		return null;

@@ -77,9 +77,7 @@ public class TreeItem {
         boolean equals = false;
 
         if (other instanceof TreeItem) {
-            String name = ((TreeItem) other).name;
-
-            equals = this.name.equals(name);
+            equals = this.name.equals(((TreeItem) other).name);
         }
 
         return equals;

@@ -108,21 +108,18 @@ implements EventHandler, Page
 
 	private RowContent createTitleRow()
     {
-        TitleRow rowTitle = new TitleRow(this, UiText.ROW_TITLE, UiText.ROW_SUBTITLE );
-        return rowTitle;
+        return new TitleRow(this, UiText.ROW_TITLE, UiText.ROW_SUBTITLE );
     }
 
     private RowContent createSpacerRow()
     {
-        SpacerRow rowSpacer = new SpacerRow(this, " ", UiText.SPACER_TEXT);
-        return rowSpacer;
+        return new SpacerRow(this, " ", UiText.SPACER_TEXT);
     }
 
 
     private RowContent createLabelRow()
     {
-        LabelRow rowLabel = new LabelRow(this, " ", "x");
-        return rowLabel;
+        return new LabelRow(this, " ", "x");
     }
 
 	/**
