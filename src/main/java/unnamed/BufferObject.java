@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.opengl.GLES20;
+
 /**
  * GL buffer object holding indices.
  */
@@ -8,6 +10,6 @@ public class BufferObject {
 	public int id;
 
 	public void bind() {
-		RenderItem.gl.bindBuffer(34963, id); // GL_ELEMENT_ARRAY_BUFFER
+		RenderItem.gl.bindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, id);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.midlet.MIDlet;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -20,7 +21,7 @@ public class KeyValueStore {
     }
 
     SharedPreferences prefs() {
-        return MIDlet.ges8().getSharedPreferences("navbrowser", 0);
+        return MIDlet.ges8().getSharedPreferences("navbrowser", Context.MODE_PRIVATE);
     }
 
     public String get(String key) {

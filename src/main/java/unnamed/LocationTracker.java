@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.location.Criteria;
+
 /**
  * Standortabfrage und Bereitstellung der Daten
  */
@@ -197,7 +199,7 @@ public class LocationTracker extends LocationSource implements
                 criteria.setSpeedAndCourseRequired(true);
                 criteria.setAltitudeRequired(true);
                 if (DeviceFeatures.getInstance().has(2)) {
-                    criteria.setPreferredAccuracy(3);
+                    criteria.setPreferredAccuracy(Criteria.ACCURACY_HIGH);
                 }
                 locationProvider = PositionProvider.create(criteria);
                 attachGpsControl();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.opengl.GLES20;
+
 public class MeshLayerRenderer {
 
 	static MeshProgram meshLayer;
@@ -56,13 +58,13 @@ public class MeshLayerRenderer {
   	 		    
 
   	 		    // Two components per vertex, starting at the item's vertexOffset.
-  	 		    RenderItem.gl.vertexAttribPointer(ml.positionHandle, 2, 5122, false, 0, m.vertexOffset);
+  	 		    RenderItem.gl.vertexAttribPointer(ml.positionHandle, 2, GLES20.GL_SHORT, false, 0, m.vertexOffset);
   	 		        
-  	 		    RenderItem.gl.drawElements(4, m.indexCount, 5123, 0);  	 		        
+  	 		    RenderItem.gl.drawElements(GLES20.GL_TRIANGLES, m.indexCount, GLES20.GL_UNSIGNED_SHORT, 0);  	 		        
   	 		}
   	 	}
   	 	// Runs after the loop, so the last item's buffer is not left bound.
-  	 	RenderItem.gl.bindBuffer(34963, 0);
+  	 	RenderItem.gl.bindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
   	 	
   	 	return obj;
   	}

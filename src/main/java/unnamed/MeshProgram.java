@@ -4,6 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import android.opengl.GLES20;
+
 /**
  * Shader program for meshes, built from shaders/NAME.vert and shaders/NAME.frag.
  */
@@ -18,8 +20,8 @@ public class MeshProgram {
 	public MeshProgram(String name) {
 		GL gl = RenderItem.gl;
 		program = gl.createProgram();
-		gl.attachShader(program, shader(35633, name + ".vert")); // GL_VERTEX_SHADER
-		gl.attachShader(program, shader(35632, name + ".frag")); // GL_FRAGMENT_SHADER
+		gl.attachShader(program, shader(GLES20.GL_VERTEX_SHADER, name + ".vert"));
+		gl.attachShader(program, shader(GLES20.GL_FRAGMENT_SHADER, name + ".frag"));
 		gl.linkProgram(program);
 		positionHandle = gl.getAttribLocation(program, "a_pos");
 		matrixHandle = gl.getUniformLocation(program, "u_mvp");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.opengl.GLES20;
+
 /**
  * GL state switches of the renderers.
  */
@@ -10,9 +12,9 @@ public class RenderState {
 	 */
 	public static void setEnabled(boolean blend) {
 		if (blend)
-			RenderItem.gl.enable(3042); // GL_BLEND
+			RenderItem.gl.enable(GLES20.GL_BLEND);
 		else
-			RenderItem.gl.disable(3042);
+			RenderItem.gl.disable(GLES20.GL_BLEND);
 	}
 
 	/**

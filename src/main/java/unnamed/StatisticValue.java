@@ -9,9 +9,9 @@ public class StatisticValue extends BaseStatistic {
      * Static and overwritten by every new instance, so it holds the position of the most recently
      * constructed one. -3000000 marks an unset value throughout.
      */
-    public static int position = -3000000;
+    public static int position = Defaults.unsetPosition;
 
-    private int dependencyPosition = -3000000;
+    private int dependencyPosition = Defaults.unsetPosition;
 
     private int lastValue = -3000000;
     private int lastMaxValue = -3000000;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.InputType;
+
 public abstract class WaypointPanel extends FormPanel
 implements EventHandler, Page
 {
@@ -52,7 +54,7 @@ implements EventHandler, Page
             waypoint = new PoiItem();
 		}
 
-        nameField = new TextInputField(UiText.NAME_LABEL, waypoint.getName(), 200, 1);
+        nameField = new TextInputField(UiText.NAME_LABEL, waypoint.getName(), 200, InputType.TYPE_CLASS_TEXT);
         append(nameField);
 
 		categoryChoice = new ChoiceList(UiText.CATEGORY_LABEL, 4, CategoryList
