@@ -26,7 +26,7 @@ import android.os.SystemClock;
 import android.widget.ListView;
 import wmdev.apps.navBrowser.NavBrowser;
 
-/** GPS and location (issue 4): Android fixes, the GPS menu, its data form, reconnect at start. */
+/** GPS and location: Android fixes, the GPS menu, its data form, reconnect at start. */
 @RunWith(wmdev.apps.navBrowser.AppTestRunner.class)
 public class GpsTest {
 
