@@ -14,7 +14,7 @@ public abstract class GpsMenuBase extends ListMenu implements Page, MenuNode {
 	private boolean pendingRedraw = false;
 	
 	boolean disposed = false;
-	// Gps-Controller 
+	// GPS-Datenformular 
 	private GpsDataForm gpsDataForm = null;
 	
 	// Submenü des Gps-Menüs

@@ -88,7 +88,7 @@ public class ObjectSerializer {
 						// Feld-Typ feststellen
 						Class fieldType = field.getType();
 						
-						// Builder holen
+						// Reader holen
 						FieldReader reader = this.getReader(fieldType);
 						
 						// Wert abfüllen

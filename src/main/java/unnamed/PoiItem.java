@@ -84,7 +84,7 @@ public class PoiItem extends TrackRecord implements Poi
 	}
 	
 	/**
-	 * Sets the position and the clusterIndices of all cluster levels.
+	 * Sets the position and the cluster indices of all levels.
 	 * @param position
 	 */
 	public void setPosition(PoiPosition position)
@@ -98,7 +98,7 @@ public class PoiItem extends TrackRecord implements Poi
 	}
 	
 	/**
-	 * Indicates that this PoiItem has been modified.
+	 * Indicates that the position of this PoiItem has been set.
 	 */
 	public boolean isPositionChanged() 
 	{
@@ -108,7 +108,7 @@ public class PoiItem extends TrackRecord implements Poi
 	@Override
 	public boolean isDirty()
 	{
-		// positionChanged keeps the item dirty after the parent's flag is cleared.
+		// positionChanged keeps the item dirty after the base class's flag is cleared.
 		return positionChanged || super.isDirty();
 	}
 	

@@ -14,18 +14,18 @@ import android.graphics.BitmapFactory;
 public class TitleLookupTask implements Runnable {
 
     final WaypointPanel panel;
-    final String title;
+    final String imagePath;
     final int width;
 
-    public TitleLookupTask(WaypointPanel panel, String title, int width) {
+    public TitleLookupTask(WaypointPanel panel, String imagePath, int width) {
         this.panel = panel;
-        this.title = title;
+        this.imagePath = imagePath;
         this.width = width;
     }
 
     @Override
     public void run() {
-        final String path = title.startsWith("/") ? title : panel.mediaPath + "/" + title;
+        final String path = imagePath.startsWith("/") ? imagePath : panel.mediaPath + "/" + imagePath;
         Bitmap b = null;
         try {
             InputStream in = new FileInputStream(path);

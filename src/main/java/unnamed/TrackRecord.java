@@ -66,7 +66,7 @@ public class TrackRecord extends SessionToken {
     }
 
     /**
-     * An index outside 0..4 returns -1, the same as an unset slot.
+     * A level outside 0..4 returns -1, the same as an unset slot.
      */
     public long getClusterIndex(int level) {
         long result = -1;
@@ -77,7 +77,7 @@ public class TrackRecord extends SessionToken {
     }
 
     /**
-     * An index outside 0..4 is ignored. The record is marked modified only when the computed index
+     * A level outside 0..4 is ignored. The record is marked modified only when the computed index
      * differs from the stored one.
      */
     public void updateClusterIndex(int level, GpsPosition position) {
